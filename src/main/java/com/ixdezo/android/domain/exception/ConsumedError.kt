@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.exception
+
+/**
+ * Only forwards message to RemoteServerError. It has no default text.
+ */
+class ConsumedError(message: String?) : RemoteServerError(message)

@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.exception
+
+/**
+ * Only forwards message. It has no default text.
+ */
+class QrCodeProblem(message: String?) : RemoteServerError(message)

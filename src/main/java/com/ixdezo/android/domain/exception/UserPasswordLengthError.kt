@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.exception
+
+/**
+ * Only forwards message. It adds no length details.
+ */
+class UserPasswordLengthError(message: String?) : RemoteServerError(message)

@@ -1,0 +1,46 @@
+package com.ixdezo.tv.base.crashhelper;
+
+import J6.c_2;
+
+/**
+ * The flags are strings, not booleans, and each stays null until its setter runs. Each annotation
+ * value equals its field name, so renaming a field leaves the annotated key as it is.
+ */
+final class ProgramCallbackFlags {
+
+    @c_2("onFindProgramCalled")
+    private String onFindProgramCalled;
+
+    @c_2("onPrepareAndSaveProgramCalled")
+    private String onPrepareAndSaveProgramCalled;
+
+    @c_2("onProceedWithProgramsCalled")
+    private String onProceedWithProgramsCalled;
+
+    public ProgramCallbackFlags() {
+    }
+
+    public final String getOnFindProgramCalled() {
+        return this.onFindProgramCalled;
+    }
+
+    public final String getOnPrepareAndSaveProgramCalled() {
+        return this.onPrepareAndSaveProgramCalled;
+    }
+
+    public final String getOnProceedWithProgramsCalled() {
+        return this.onProceedWithProgramsCalled;
+    }
+
+    public final void setOnFindProgramCalled(String value) {
+        this.onFindProgramCalled = value;
+    }
+
+    public final void setOnPrepareAndSaveProgramCalled(String value) {
+        this.onPrepareAndSaveProgramCalled = value;
+    }
+
+    public final void setOnProceedWithProgramsCalled(String value) {
+        this.onProceedWithProgramsCalled = value;
+    }
+}

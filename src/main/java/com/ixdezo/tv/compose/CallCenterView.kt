@@ -1,0 +1,53 @@
+package com.ixdezo.tv.compose
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import com.readysetinterview.my.R
+import com.ixdezo.tv.compose.util.fontSizeResource
+
+@Composable
+fun CallCenterView(
+    modifier: Modifier = Modifier,
+    phoneWidth: Color = colorResource(R.dimen.m3_carousel_debug_keyline_width),
+    color: Color = colorResource(2131100700),
+    text: String = stringResource(2131952178)
+) {
+    // One paragraph with two spans at the same font size, for example label "A" and text "B"
+    // giving "A B".
+    Text(
+        text = buildAnnotatedString {
+            val fontSize = fontSizeResource(2131166692)
+            val label = stringResource(2131952177)
+            withStyle(ParagraphStyle()) {
+                withStyle(
+                    style = SpanStyle(
+                        color = phoneWidth,
+                        fontSize = fontSize,
+                    )
+                ) {
+                    append(label)
+                    // The separating space sits inside the label span, so it takes the label's
+                    // colour and size.
+                    append(" ")
+                }
+                withStyle(
+                    SpanStyle(
+                        color = color,
+                        fontSize = fontSize,
+                    )
+                ) {
+                    append(text)
+                }
+            }
+        },
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,14 @@
+package com.ixdezo.tv.leanback.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.leanback.widget.GuidedActionsRelativeLayout
+
+/**
+ * JvmOverloads supplies the two-argument constructor that layout inflation requires.
+ */
+class AppGuidedActionsRelativeLayout  @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : GuidedActionsRelativeLayout(context, attrs, defStyleAttr)

@@ -1,0 +1,14 @@
+package com.ixdezo.tv.leanback.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.leanback.widget.NonOverlappingView
+
+/**
+ * JvmOverloads supplies the two-argument constructor that layout inflation requires.
+ */
+class AppNonOverlappingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+): NonOverlappingView(context, attrs, defStyleAttr)

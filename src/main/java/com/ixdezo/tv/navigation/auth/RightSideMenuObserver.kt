@@ -1,0 +1,62 @@
+package com.ixdezo.tv.navigation.auth
+
+import com.ixdezo.tv.navigation.auth.direction.AuthRightSideDialogNavigationEvents
+import com.ixdezo.tv.ui.auth.login.dialog.retry.RetryDialogData
+import host.HostNavigator
+
+class RightSideMenuObserver(
+    private val authRightSideDialogNavigationEvents: AuthRightSideDialogNavigationEvents,
+    private val holder: AuthNavigationHolder
+) {
+
+    // Titles and texts are string resource ids.
+    suspend fun run() {
+        // Every case except Dismiss shows a retry dialog that carries the event itself, then falls
+        // through to close the right side menu.
+        when (authRightSideDialogNavigationEvents) {
+            // Dismiss leaves the right side menu as it is.
+            AuthRightSideDialogNavigationEvents.Dismiss -> return
+            AuthRightSideDialogNavigationEvents.Confirm -> {
+                holder.retryDialogStore().showRetryDialog(
+                    RetryDialogData(
+                        title = 2131952546,
+                        event = authRightSideDialogNavigationEvents
+                    )
+                )
+            }
+
+            AuthRightSideDialogNavigationEvents.Error -> {
+                holder.retryDialogStore().showRetryDialog(
+                    RetryDialogData(
+                        title = 2131951801,
+                        event = authRightSideDialogNavigationEvents
+                    )
+                )
+            }
+
+            // Warning reuses the same title as Error.
+            AuthRightSideDialogNavigationEvents.Warning -> {
+                holder.retryDialogStore().showRetryDialog(
+                    RetryDialogData(
+                        title = 2131951801,
+                        event = authRightSideDialogNavigationEvents
+                    )
+                )
+            }
+
+            // Retry is the only case that also sets a text.
+            AuthRightSideDialogNavigationEvents.Retry -> {
+                holder.retryDialogStore().showRetryDialog(
+                    RetryDialogData(
+                        title = 2131951802,
+                        text = 2131951753,
+                        event = authRightSideDialogNavigationEvents
+                    )
+                )
+            }
+        }
+        // Runs only after a retry dialog was requested. It does nothing when no HostNavigator is
+        // found for the host.
+        holder.findNavigator<HostNavigator>(holder.navigationHost())?.dismissRightSideMenu()
+    }
+}

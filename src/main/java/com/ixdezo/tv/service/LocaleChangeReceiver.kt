@@ -1,0 +1,28 @@
+package com.ixdezo.tv.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.wildfire.data.network.wildfire.WFSession
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import ei.a
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class LocaleChangeReceiver : BroadcastReceiver() {
+    @Inject
+    lateinit var wfSession: WFSession
+
+    override fun onReceive(context: Context, intent: Intent) {
+        a.a("Got new locale: ${Locale.getDefault()}")
+        // Runs on every received broadcast, with no check that the locale actually differs from
+        // before.
+        wfSession.changeLocale().Q()
+    }
+}

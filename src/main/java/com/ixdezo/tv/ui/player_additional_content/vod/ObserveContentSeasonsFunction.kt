@@ -1,0 +1,16 @@
+package com.ixdezo.tv.ui.player_additional_content.vod
+
+import uimodels.TvShowWrapper
+
+/**
+ * Adapts fragment.observeSeasonsState to a (TvShowWrapper) -> Unit callback.
+ */
+internal class ObserveContentSeasonsFunction(private val fragment: VodPlayerContentFragment) : Function1<TvShowWrapper, Unit> {
+    override fun invoke(p1: TvShowWrapper) {
+        handleSeasonsState(p1)
+    }
+
+    fun handleSeasonsState(tvShow: TvShowWrapper) {
+        fragment.observeSeasonsState(tvShow)
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixdezo.tv.ui.player_additional_content.vod
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment it was built with; no new instance per call.
+ */
+internal class VodPlayerContentFragmentViewModelsDefault1(private val thisViewModels: Fragment) : Function0<Fragment> {
+    fun getFragment(): Fragment {
+        return thisViewModels
+    }
+
+    override fun invoke(): Fragment {
+        return getFragment()
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdezo.tv.ui.player_additional_content.vod
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class VodPlayerContentFragmentViewModelsDefault2(private val ownerProducer: Function0<Any>) : Function0<ViewModelStoreOwner> {
+    fun getViewModelStoreOwner(): ViewModelStoreOwner {
+        // ownerProducer must yield a ViewModelStoreOwner; any other value throws
+        // ClassCastException here.
+        return ownerProducer() as ViewModelStoreOwner
+    }
+
+    override fun invoke(): ViewModelStoreOwner {
+        return getViewModelStoreOwner()
+    }
+}
