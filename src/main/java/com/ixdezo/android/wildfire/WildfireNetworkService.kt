@@ -52,7 +52,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
-import com.ixdezo.android.domain.exception.RemoteServerError
+import com.ixdezo.android.domain.exception.ConsumedError
+import com.ixdezo.android.domain.exception.ServerError500
+import com.ixdezo.android.domain.exception.SessionExpired
 import com.ixdezo.android.domain.model.advertising.AdBanner
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.Trailer
@@ -379,7 +381,7 @@ class WildfireNetworkService(
                 // sees them. A 500-class code becomes ServerError500, and any other failure or an
                 // empty body becomes NoDataError.
                 if (is500Error(response.code())) {
-                    Single.error(RemoteServerError.ServerError500(response.message()))
+                    Single.error(ServerError500(response.message()))
                 } else {
                     Single.error(General.NoDataError())
                 }
@@ -985,7 +987,7 @@ class WildfireNetworkService(
                 // An expired session is consumed here by default: the listener is told and the
                 // caller gets ConsumedError instead of SessionExpired. Callers that pass
                 // throwOnSessionExpired = true get the mapped failure and no logout notification.
-                if (failure is RemoteServerError.SessionExpired && !throwOnSessionExpired) {
+                if (failure is SessionExpired && !throwOnSessionExpired) {
                     // Sending the log event is wrapped so that a failure while logging can never
                     // stop onSessionExpired from running.
                     try {
@@ -998,7 +1000,7 @@ class WildfireNetworkService(
                         e.printStackTrace()
                     }
                     authListener.onSessionExpired()
-                    Single.error(RemoteServerError.ConsumedError(null))
+                    Single.error(ConsumedError(null))
                 } else {
                     Single.error(failure)
                 }
@@ -1023,7 +1025,7 @@ class WildfireNetworkService(
     // Notifies the auth listener when the throwable is SessionExpired and returns the throwable
     // unchanged in every case.
     private fun checkSessionExpiredError(throwable: Throwable): Throwable {
-        if (throwable is RemoteServerError.SessionExpired) {
+        if (throwable is SessionExpired) {
             authListener.onSessionExpired()
         }
         return throwable
@@ -1103,7 +1105,7 @@ class WildfireNetworkService(
         .flatMap { response ->
             if (!response.isSuccessful || response.body() == null) {
                 if (is500Error(response.code())) {
-                    Single.error(RemoteServerError.ServerError500(response.message()))
+                    Single.error(ServerError500(response.message()))
                 } else {
                     Single.error(General.NoDataError())
                 }

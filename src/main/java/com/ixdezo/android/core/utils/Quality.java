@@ -1,6 +1,7 @@
 package com.ixdezo.android.core.utils;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Quality {
     S,
@@ -12,5 +13,5 @@ public enum Quality {
     /**
      * entries wraps values(), so it keeps declaration order.
      */
-    private static final yg.a entries = a.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

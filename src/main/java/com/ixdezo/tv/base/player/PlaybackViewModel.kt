@@ -13,7 +13,12 @@ import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.Player
 import com.ixdezo.android.domain.exception.PurchaseError
-import com.ixdezo.android.domain.exception.RemoteServerError
+import com.ixdezo.android.domain.exception.PlayerAccountBlockedError
+import com.ixdezo.android.domain.exception.PlayerGeoBlockedError
+import com.ixdezo.android.domain.exception.PlayerNotEnoughMoney
+import com.ixdezo.android.domain.exception.PlayerPurchaseFirstError
+import com.ixdezo.android.domain.exception.PlayerRestrictedContentError
+import com.ixdezo.android.domain.exception.PlayerStreamLimitReachedForHouseholdError
 import com.ixdezo.tv.analytics.AnalyticsTracker
 import com.ixdezo.tv.base.event.AccountErrorPlayActionEvent
 import com.ixdezo.tv.base.event.PlayActionEvent
@@ -140,7 +145,7 @@ abstract class PlaybackViewModel(
     @Suppress("CyclomaticComplexMethod")
     private suspend fun verifyError(error: Throwable, nestedError: Throwable, assetId: String) {
         when (error) {
-            is RemoteServerError.PlayerNotEnoughMoney -> {
+            is PlayerNotEnoughMoney -> {
                 accountErrorEvents.postValue(
                     AccountErrorPlayActionEvent.NotEnoughMoneyEvent(
                         assetId
@@ -148,11 +153,11 @@ abstract class PlaybackViewModel(
                 )
             }
 
-            is RemoteServerError.PlayerStreamLimitReachedForHouseholdError -> {
+            is PlayerStreamLimitReachedForHouseholdError -> {
                 accountErrorEvents.postValue(PlayActionEvent.StreamLimitEvent)
             }
 
-            is RemoteServerError.PlayerRestrictedContentError -> {
+            is PlayerRestrictedContentError -> {
                 accountErrorEvents.postValue(PlayActionEvent.AskPinCodeEvent)
             }
 
@@ -160,14 +165,14 @@ abstract class PlaybackViewModel(
                 accountErrorEvents.postValue(PlayActionEvent.ShowErrorStub)
             }
 
-            is RemoteServerError.PlayerAccountBlockedError -> {
+            is PlayerAccountBlockedError -> {
                 // A missing balance becomes an empty string, so the blocked-account event is still
                 // posted.
                 val balance = balanceUseCase.getBalance().awaitSingleOrNull()?.value.orEmpty()
                 accountErrorEvents.postValue(AccountErrorPlayActionEvent.AccountBlockedEvent(assetId, balance))
             }
 
-            is RemoteServerError.PlayerPurchaseFirstError -> {
+            is PlayerPurchaseFirstError -> {
                 if (userTypeProvider.isGuest()) {
                     accountErrorEvents.postValue(AccountErrorPlayActionEvent.NavigateToLogin)
                 } else {
@@ -287,7 +292,7 @@ abstract class PlaybackViewModel(
             proceedError(
                 assetId,
                 assetName,
-                RemoteServerError.PlayerPurchaseFirstError(null)
+                PlayerPurchaseFirstError(null)
             )
         }
     }
@@ -307,7 +312,7 @@ abstract class PlaybackViewModel(
 
         if (failure is General.NetworkConnection) {
             notifyConnectionLost(true)
-        } else if (failure is RemoteServerError.PlayerGeoBlockedError) {
+        } else if (failure is PlayerGeoBlockedError) {
             // Unlike the other account events, this one is set synchronously rather than posted.
             accountErrorEvents.value = PlayActionEvent.GeoBlockingEvent
         } else {

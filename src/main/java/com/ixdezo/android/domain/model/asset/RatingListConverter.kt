@@ -7,7 +7,7 @@ class RatingListConverter {
     fun fromType(list: List<Rating>): String {
         return StringBuilder().apply {
             list.forEach {
-                append("${it.ratingProviderName}$FIELD_DELIMITER${it.ratingValue}")
+                append("${it.ratingProviderName.orEmpty()}$FIELD_DELIMITER${it.ratingValue ?: ""}")
                 append(LIST_DELIMITER)
             }
         }.toString()
@@ -22,7 +22,7 @@ class RatingListConverter {
                 // Limit 2 keeps any further commas in the second field.
                 it.split(FIELD_DELIMITER, limit = numOfFields)
                     .map { character -> character.trim() }
-                    .let { strings -> Rating(strings[0], strings[1].toDouble()) }
+                    .let { strings -> Rating(strings[0].ifEmpty { null }, strings[1].toDoubleOrNull()) }
             }
     }
 

@@ -13,7 +13,7 @@ class VodMetaDataConverter {
         return value.split(DELIMITER, limit = numOfFields).map {
             it.trim()
         }.let {
-            VodMetaData(it[0].split(LIST_DELIMITER), it[1], it[2])
+            VodMetaData(if (it[0].isEmpty()) emptyList() else it[0].split(LIST_DELIMITER), it[1], it[2])
         }
     }
 

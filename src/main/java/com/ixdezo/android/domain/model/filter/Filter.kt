@@ -1,6 +1,7 @@
 package com.ixdezo.android.domain.model.filter
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -11,8 +12,11 @@ data class Filter(
     val pinnedVariants: List<FilterVariant>,
     val selectedVariants: List<FilterVariant> = emptyList(),
     private val multiSelectionEnabled: Boolean,
-    @Volatile private var isCategory: Boolean? = null,
 ) : Parcelable {
+    @IgnoredOnParcel
+    @Volatile
+    private var isCategory: Boolean? = null
+
 
     // Computed on first call and cached: true when any variant is a category.
     fun isCategory(): Boolean {

@@ -1,6 +1,6 @@
 package com.ixdezo.android.domain.model.search
 
-import images.ImagePool
+import com.ixdezo.android.domain.model.image.ImagePool
 
 class SearchHistoryEntityMapper {
     /**

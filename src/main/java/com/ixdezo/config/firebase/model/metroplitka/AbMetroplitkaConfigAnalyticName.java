@@ -1,6 +1,6 @@
 package com.ixdezo.config.firebase.model.metroplitka;
 
-import J6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -13,11 +13,11 @@ public enum AbMetroplitkaConfigAnalyticName {
      * Each annotation value repeats the constructor's serializedName. Change both together so the
      * two names stay equal.
      */
-    @c_2("variantA")
+    @SerializedName("variantA")
     A("variantA"),
-    @c_2("variantB")
+    @SerializedName("variantB")
     B("variantB"),
-    @c_2("variantC")
+    @SerializedName("variantC")
     C("variantC");
 
     private static final EnumEntries<AbMetroplitkaConfigAnalyticName> $ENTRIES = EnumEntriesKt.enumEntries(values());

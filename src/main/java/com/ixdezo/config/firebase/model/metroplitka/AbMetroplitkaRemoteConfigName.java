@@ -1,6 +1,6 @@
 package com.ixdezo.config.firebase.model.metroplitka;
 
-import J6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -9,11 +9,11 @@ import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum AbMetroplitkaRemoteConfigName {
-    @c_2("big")
+    @SerializedName("big")
     BIG,
-    @c_2("small")
+    @SerializedName("small")
     SMALL,
-    @c_2("tabs")
+    @SerializedName("tabs")
     TABS;
 
     private static final EnumEntries<AbMetroplitkaRemoteConfigName> $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -1,15 +1,13 @@
 package com.ixdezo.android.data.storage.db.search;
 
-import converter.SearchHistoryConverter;
-import converter.SearchHistoryConverterFactory;
-
-import M2.g;
-import M2.h_2;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,72 +17,72 @@ import java.util.Map;
 import java.util.Set;
 
 public final class SearchHistoryDB_Impl extends SearchHistoryDB {
-    protected h_2 createOpenHelper(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 5 is the schema version. The two hashes after the delegate must match the identity hash
         // stored in room_master_table, or opening fails.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
-            public void createAllTables(g db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // The key is (uuid, user_id), so each user holds an item at most once. A repeated
                 // pair conflicts.
-                db.x("CREATE TABLE IF NOT EXISTS `search_history` (`uuid` TEXT NOT NULL, `user_id` TEXT NOT NULL, `name` TEXT NOT NULL, `purchased` INTEGER NOT NULL, `type` TEXT NOT NULL, `provider` TEXT NOT NULL, `image` TEXT NOT NULL, `adding_time` INTEGER NOT NULL, PRIMARY KEY(`uuid`, `user_id`))");
-                db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`uuid` TEXT NOT NULL, `user_id` TEXT NOT NULL, `name` TEXT NOT NULL, `purchased` INTEGER NOT NULL, `type` TEXT NOT NULL, `provider` TEXT NOT NULL, `image` TEXT NOT NULL, `adding_time` INTEGER NOT NULL, PRIMARY KEY(`uuid`, `user_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the identity hash checked on later opens. It must equal the hash
                 // passed to RoomOpenHelper.
-                db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18a6ea3c7c08313b1b3a458f2c78e4bf')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18a6ea3c7c08313b1b3a458f2c78e4bf')");
             }
 
-            public void dropAllTables(g db) {
-                db.x("DROP TABLE IF EXISTS `search_history`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `search_history`");
                 // mCallbacks is null when no callbacks were registered.
                 if (SearchHistoryDB_Impl.this.mCallbacks != null) {
                     for (RoomDatabase.Callback callback : SearchHistoryDB_Impl.this.mCallbacks) {
-                        callback.b(db);
+                        callback.onDestructiveMigration(db);
                     }
                 }
             }
 
-            public void onCreate(g db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (SearchHistoryDB_Impl.this.mCallbacks != null) {
                     for (RoomDatabase.Callback callback : SearchHistoryDB_Impl.this.mCallbacks) {
-                        callback.a(db);
+                        callback.onCreate(db);
                     }
                 }
             }
 
-            public void onOpen(g db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before tracker setup and callbacks so both see the open
                 // database.
                 SearchHistoryDB_Impl.this.mDatabase = db;
                 SearchHistoryDB_Impl.this.internalInitInvalidationTracker(db);
                 if (SearchHistoryDB_Impl.this.mCallbacks != null) {
                     for (RoomDatabase.Callback callback : SearchHistoryDB_Impl.this.mCallbacks) {
-                        callback.c(db);
+                        callback.onOpen(db);
                     }
                 }
             }
 
-            public void onPostMigrate(g db) {}
+            public void onPostMigrate(SupportSQLiteDatabase db) {}
 
-            public void onPreMigrate(g db) {
-                I2.b.b(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            public RoomOpenHelper.ValidationResult onValidateSchema(g db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // These specs must mirror the CREATE statement exactly. Key positions 1 and 2 give
                 // the key column order, and 0 means the column is outside the key.
-                Map<String, I2.f.a> columns = new HashMap<String, I2.f.a>(8);
-                columns.put("uuid", new I2.f.a("uuid", "TEXT", true, 1, null, 1));
-                columns.put("user_id", new I2.f.a("user_id", "TEXT", true, 2, null, 1));
-                columns.put("name", new I2.f.a("name", "TEXT", true, 0, null, 1));
-                columns.put("purchased", new I2.f.a("purchased", "INTEGER", true, 0, null, 1));
-                columns.put("type", new I2.f.a("type", "TEXT", true, 0, null, 1));
-                columns.put("provider", new I2.f.a("provider", "TEXT", true, 0, null, 1));
-                columns.put("image", new I2.f.a("image", "TEXT", true, 0, null, 1));
-                columns.put("adding_time", new I2.f.a("adding_time", "INTEGER", true, 0, null, 1));
+                Map<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(8);
+                columns.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
+                columns.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 2, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns.put("purchased", new TableInfo.Column("purchased", "INTEGER", true, 0, null, 1));
+                columns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                columns.put("provider", new TableInfo.Column("provider", "TEXT", true, 0, null, 1));
+                columns.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                columns.put("adding_time", new TableInfo.Column("adding_time", "INTEGER", true, 0, null, 1));
                 Set foreignKeys = new HashSet<>(0);
                 Set indices = new HashSet<>(0);
-                I2.f expected = new I2.f("search_history", columns, foreignKeys, indices);
-                I2.f found = I2.f.a(db, "search_history");
+                TableInfo expected = new TableInfo("search_history", columns, foreignKeys, indices);
+                TableInfo found = TableInfo.read(db, "search_history");
                 // A mismatch returns an invalid result carrying both schemas instead of throwing
                 // here.
                 if (!expected.equals(found)) {
@@ -93,8 +91,8 @@ public final class SearchHistoryDB_Impl extends SearchHistoryDB {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "18a6ea3c7c08313b1b3a458f2c78e4bf", "e1ad4859315b034fa72b77098c835975");
-        final h_2.b config = h_2.b.a(configuration.a).d(configuration.b).c(openHelper).b();
-        return configuration.c.a(config);
+        final SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     protected InvalidationTracker createInvalidationTracker() {
@@ -107,18 +105,18 @@ public final class SearchHistoryDB_Impl extends SearchHistoryDB {
     public void clearAllTables() {
         // Deleting every row blocks, so the main thread is refused.
         super.assertNotMainThread();
-        final g db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            db.x("DELETE FROM `search_history`");
+            db.execSQL("DELETE FROM `search_history`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Checkpoint and VACUUM run after endTransaction, since SQLite rejects VACUUM inside a
             // transaction.
-            db.K0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.U0()) {
-                db.x("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }

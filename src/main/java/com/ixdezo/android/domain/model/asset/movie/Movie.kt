@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.asset.vod.Vod
 import com.ixdezo.android.domain.model.types.DevicePool
-import info.AssetInfo
+import com.ixdezo.android.domain.model.asset.info.AssetInfo
 
 /**
  * Movie asset model.
@@ -59,35 +59,24 @@ class Movie(
 ) : Vod(
     uuid = uuid,
     name = name,
-    assetType = Asset.AssetType.MOVIE,
+    type = Asset.AssetType.MOVIE,
     providerName = providerName,
     providerLogo = providerLogo,
-    posterUrl = posterUrl,
     pool = pool,
-    info = info,
     isNew = isNew,
     sortIndex = sortIndex,
-    isLiked = isLiked,
-    likesCount = likesCount,
-    isFavorite = isFavorite,
-    isWatched = isWatched,
-    isPlayable = isPlayable,
-    isHidden = isHidden,
+    likeCount = likesCount,
+    isBookmarked = isFavorite,
     paymentLabel = paymentLabel,
     product = product,
-    isPurchased = isPurchased,
     subscriberTypes = subscriberTypes,
     isDownloadable = isDownloadable,
-    durationSeconds = durationSeconds,
-    lastViewPosition = lastViewPosition,
+    durationSec = durationSeconds,
+    lastLocationSec = lastViewPosition,
     genres = genres,
-    description = description,
+    plot = description,
     ratings = ratings,
-    externalId = externalId,
-    year = year,
-    plays = plays,
     vodMetaData = vodMetaData,
-    thumbnailUrl = thumbnailUrl,
     audioLocalizations = audioLocalizations,
     trailers = trailers,
     castAndCrew = castAndCrew,
@@ -95,5 +84,5 @@ class Movie(
     countryOrigin = countryOrigin,
     slug = slug,
     paymentPackageDtos = paymentPackageDtos,
-    position = position
+    contentVersion = 0,
 )

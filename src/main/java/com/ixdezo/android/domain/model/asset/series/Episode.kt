@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.asset.vod.Vod
 import com.ixdezo.android.domain.model.types.DevicePool
-import info.AssetInfo
+import com.ixdezo.android.domain.model.asset.info.AssetInfo
 
 /**
  * Episode asset model.
@@ -63,39 +63,30 @@ class Episode(
 ) : Vod(
     uuid = uuid,
     name = name,
-    assetType = Asset.AssetType.EPISODE,
-    assetNumber = numberInSeason,
+    type = Asset.AssetType.EPISODE,
     parentAssetName = parentAssetName,
     parentAssetId = parentAssetId,
     providerName = providerName,
     providerLogo = providerLogo,
-    posterUrl = posterUrl,
     pool = pool,
-    info = info,
-    isPlayable = isPlayable,
-    isHidden = isHidden,
     paymentLabel = paymentLabel,
     product = product,
-    isPurchased = isPurchased,
     subscriberTypes = subscriberTypes,
     isDownloadable = isDownloadable,
-    durationSeconds = durationSeconds,
-    lastViewPosition = lastViewPosition,
+    durationSec = durationSeconds ?: 0,
+    lastLocationSec = lastViewPosition ?: 0,
     genres = genres,
-    description = description,
+    plot = description,
     ratings = ratings,
-    externalId = externalId,
-    year = year,
-    plays = plays,
     vodMetaData = vodMetaData,
-    thumbnailUrl = thumbnailUrl,
     audioLocalizations = audioLocalizations,
     trailers = trailers,
     castAndCrew = castAndCrew,
     localizedSubtitles = localizedSubtitles,
     countryOrigin = countryOrigin,
     paymentPackageDtos = paymentPackageDtos,
-    position = position,
+    isBookmarked = isFavorite,
+    contentVersion = 0,
 ) {
     /**
      * Builds an episode without genres, trailers and cast.

@@ -7,10 +7,9 @@ class UniqueIdTypeConverter {
     fun fromType(programId: ProgramId) = programId.toString()
 
     /**
-     * Piece 0 is the text; piece 1 must parse as Long, or this throws.
+     * The text runs up to the last "_", which may hold "_" itself; the rest must parse as Long,
+     * or this throws.
      */
     @TypeConverter
-    fun toType(data: String) = data.split("_").let { parts ->
-        ProgramId(parts[0], parts[1].toLong())
-    }
+    fun toType(data: String) = ProgramId(data.substringBeforeLast("_"), data.substringAfterLast("_").toLong())
 }

@@ -1,8 +1,5 @@
 package com.ixdezo.android.domain.model.menu.service
 
-import tg.a
-
-@a
 data class PurchasedOrder(
     override val productId: String,
     override val desc: String,
@@ -25,17 +22,17 @@ data class PurchasedOrder(
     val lastPurchasedDate: Long
 ) : Order {
 
-    override fun getStatistic(): VodStatistics = vodStatistics
+    override val statistic: VodStatistics get() = vodStatistics
 
     /**
      * A purchased order has no price of its own, so it returns Price.EMPTY, never null.
      */
-    override fun getOrderPrice(): Price = Price.EMPTY
+    override val orderPrice: Price get() = Price.EMPTY
 
-    override fun isPromo(): Boolean = byPromoCode
+    override val isPromo: Boolean get() = byPromoCode
 
     /**
      * Always true here, whatever status, subscriptionStatus or dates hold.
      */
-    override fun isPurchased(): Boolean = true
+    override val isPurchased: Boolean get() = true
 }

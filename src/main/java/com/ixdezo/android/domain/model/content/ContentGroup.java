@@ -3,7 +3,16 @@ package com.ixdezo.android.domain.model.content;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-enum PosterType {
+/**
+ * A group of content items, with the poster shape its items show in.
+ */
+public class ContentGroup {
+
+    public enum Type {
+        UNDEFINED, OTHER
+    }
+
+    public enum PosterType {
         /**
          * Entries keep declaration order, so VERTICAL has ordinal zero.
          */
@@ -15,3 +24,4 @@ enum PosterType {
             return $ENTRIES;
         }
     }
+}

@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.cache.invalidation
+
+/**
+ * Why cached data has to be dropped.
+ */
+interface InvalidateReason

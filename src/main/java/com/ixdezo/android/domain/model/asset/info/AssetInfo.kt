@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.model.asset.info
+
+/**
+ * Extra information about an asset.
+ */
+data class AssetInfo(val description: String? = null)

@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.model.asset.source
+
+/**
+ * Where an asset comes from.
+ */
+data class AssetSource(val id: String, val name: String)

@@ -1,0 +1,3 @@
+package com.ixdezo.android.domain.model.banner.promoBanner
+
+enum class PromoOrderType { NONE }

@@ -1,0 +1,3 @@
+package com.ixdezo.android.domain.model.live.epg
+
+enum class PlayType { LIVE, CATCHUP }

@@ -1,0 +1,3 @@
+package com.ixdezo.android.domain.model.login
+
+data class Token(val value: String)

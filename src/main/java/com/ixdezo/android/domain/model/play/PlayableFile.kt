@@ -1,0 +1,3 @@
+package com.ixdezo.android.domain.model.play
+
+data class PlayableFile(val url: String)
