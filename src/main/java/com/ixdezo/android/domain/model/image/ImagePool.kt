@@ -1,20 +1,19 @@
 package com.ixdezo.android.domain.model.image
 
 /**
- * The images of one item by kind. Each getter gives null when that kind is missing or empty.
+ * The images of one item by kind; the canonical artwork stands in for a missing medium image.
  */
 class ImagePool(
     val artworkCanonical: String? = null,
     val artworkMedium: String? = null,
     val artworkAlternative: String? = null,
 ) {
-    fun mediumImage(): String? = artworkMedium.orNullIfEmpty()
+    fun mediumImage(): String? = artworkMedium ?: artworkCanonical
 
-    fun alternativeImage(): String? = artworkAlternative.orNullIfEmpty()
+    fun alternativeImage(): String? = artworkAlternative
 
-    fun fallbackImage(): String? = artworkCanonical.orNullIfEmpty()
+    fun fallbackImage(): String? = artworkCanonical
 
-    fun anyImage(): String? = mediumImage() ?: fallbackImage() ?: alternativeImage()
-
-    private fun String?.orNullIfEmpty() = this?.takeIf { it.isNotEmpty() }
+    /** The first image of any kind that isn't empty. */
+    fun anyImage(): String? = listOf(artworkMedium, artworkCanonical, artworkAlternative).firstOrNull { !it.isNullOrEmpty() }
 }
