@@ -14,6 +14,8 @@ class ImagePool(
 
     fun fallbackImage(): String? = artworkCanonical
 
+    fun imageUrl(): String? = anyImage()
+
     /** The first image of any kind that isn't empty. */
     fun anyImage(): String? = listOf(artworkMedium, artworkCanonical, artworkAlternative).firstOrNull { !it.isNullOrEmpty() }
 }

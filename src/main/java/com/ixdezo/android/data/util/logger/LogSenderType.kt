@@ -1,0 +1,3 @@
+package com.ixdezo.android.data.util.logger
+
+enum class LogSenderType { NETWORK }
