@@ -1,51 +1,51 @@
 package com.ixdezo.android.payment.data;
 
-import ci.a;
-import ci.f;
-import ci.k;
-import ci.o;
-import ci.t;
-
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.ixdezo.android.payment.data.network.ApiResponse;
 import com.ixdezo.android.payment.data.network.response.PaymentAccountResponse;
 import com.ixdezo.android.payment.data.network.response.PaymentSystemResponse;
 import com.ixdezo.android.payment.data.network.response.QrCodeResponse;
 
-import dg.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.y;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Every call returns an ApiResponse wrapper. The calls that take a y body declare a JSON
+ * Every call returns an ApiResponse wrapper. The calls that take a RequestBody body declare a JSON
  * Content-Type, so that body must hold JSON.
  */
 public interface PaymentApi {
-    @k({"Content-Type: application/json"})
-    @o("payments")
-    v_2<ApiResponse<i>> pay(@a y body);
+    @Headers({"Content-Type: application/json"})
+    @POST("payments")
+    Single<ApiResponse<JsonElement>> pay(@Body RequestBody body);
 
-    @k({"Content-Type: application/json"})
-    @o("payments/recurring")
-    v_2<ApiResponse<i>> payRecurring(@a y body);
+    @Headers({"Content-Type: application/json"})
+    @POST("payments/recurring")
+    Single<ApiResponse<JsonElement>> payRecurring(@Body RequestBody body);
 
-    @k({"Content-Type: application/json"})
-    @o("payments/zero")
-    v_2<ApiResponse<i>> payZero(@a y body);
+    @Headers({"Content-Type: application/json"})
+    @POST("payments/zero")
+    Single<ApiResponse<JsonElement>> payZero(@Body RequestBody body);
 
-    @f("payments/accounts")
-    v_2<ApiResponse<List<PaymentAccountResponse>>> getPaymentAccounts();
+    @GET("payments/accounts")
+    Single<ApiResponse<List<PaymentAccountResponse>>> getPaymentAccounts();
 
     /**
      * assetType is the only argument here and is sent under the name assetType. getPaymentAccounts
      * takes no arguments at all.
      */
-    @f("systems/available")
-    v_2<ApiResponse<List<PaymentSystemResponse>>> getAvailablePaymentSystem(@t("assetType") String assetType);
+    @GET("systems/available")
+    Single<ApiResponse<List<PaymentSystemResponse>>> getAvailablePaymentSystem(@Query("assetType") String assetType);
 
-    @k({"Content-Type: application/json"})
-    @o("redirect/qrCode")
-    v_2<ApiResponse<QrCodeResponse>> getQrCodeRedirect(@a y body);
+    @Headers({"Content-Type: application/json"})
+    @POST("redirect/qrCode")
+    Single<ApiResponse<QrCodeResponse>> getQrCodeRedirect(@Body RequestBody body);
 }

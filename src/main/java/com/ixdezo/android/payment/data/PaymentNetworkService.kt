@@ -10,6 +10,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class PaymentNetworkService(
     private val serverConfig: ServerConfig,
@@ -22,16 +24,16 @@ class PaymentNetworkService(
      */
     private fun buildHttpClient(): OkHttpClient = okHttpClientBuilder
         .addInterceptor(WrapInterceptor())
-        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.A))
-        .N(30, TimeUnit.SECONDS)
-        .P(30, TimeUnit.SECONDS)
+        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
         .build()
 
     private inline fun <reified T> createService(baseUrl: String): T {
         return Retrofit.Builder()
             .client(httpClient)
-            .a(Yh.g.d())
-            .b(Zh.a.f())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
             .build().create(T::class.java)
     }

@@ -15,9 +15,9 @@ object PaymentAccountMapper {
             return CreditCard(
                 uuid = response.uuid,
                 paymentSystem = response.paymentSystem,
-                type = CreditCard.CardType.parser.fromValue(response.accountDetails.cardType),
-                mask = response.accountDetails.cardMask,
-                expiration = response.accountDetails.cardExpiration
+                cardType = CreditCard.CardType.parse(response.accountDetails.cardType),
+                maskNumberCard = response.accountDetails.cardMask,
+                cardExpiration = response.accountDetails.cardExpiration
             )
         }
     }

@@ -14,7 +14,7 @@ object PaymentDataMapper {
                 amount = data.amount?.amountCount ?: -1f,
                 currency = data.amount?.currency.orEmpty(),
                 merchant = data.merchant,
-                status = Status.parser.fromValue(data.status)
+                status = Status.parse(data.status)
             )
         }
     }
@@ -30,7 +30,7 @@ object PaymentDataMapper {
                 amount = web.amount.amountCount,
                 currency = web.amount.currency,
                 merchant = web.merchant,
-                status = Status.parser.fromValue(web.status),
+                status = Status.parse(web.status),
                 paymentUrl = web.paymentUrl,
                 qrBase64 = web.qrCode
             )

@@ -13,7 +13,7 @@ object PaymentResultMapper {
                 uuid = pay.uuid,
                 amount = pay.amount.amountCount,
                 currency = pay.amount.currency,
-                status = Status.parser.fromValue(pay.status),
+                status = Status.parse(pay.status),
                 reason = pay.reason,
                 customFields = hashMapOf()
             )
@@ -24,7 +24,7 @@ object PaymentResultMapper {
         override fun mapSingle(data: PaymentDataResponse.Data): PaymentResult.PaymentResultCard {
             return PaymentResult.PaymentResultCard(
                 uuid = data.uuid,
-                status = Status.parser.fromValue(data.status),
+                status = Status.parse(data.status),
                 reason = data.reason,
                 mpi = if (data.isNeed3DS == "Y") {
                     data.actionMPI

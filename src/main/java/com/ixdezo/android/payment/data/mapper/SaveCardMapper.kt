@@ -13,7 +13,7 @@ class SaveCardMapper: Mapper<CardInfo, SaveCardResult> {
             uuid = cardInfo.uuid,
             pan = cardInfo.pan,
             token = cardInfo.token,
-            status = Status.parser.fromValue(cardInfo.status)
+            status = Status.parse(cardInfo.status)
         )
     }
 }

@@ -5,14 +5,14 @@ package com.ixdezo.android.payment.data.network
 import com.google.gson.Gson
 import com.ixdezo.android.payment.data.Mapper
 import com.ixdezo.android.payment.data.network.response.ErrorResponse
-import dg.v_2
+import io.reactivex.Single
 import result.ApiResult
 import retrofit2.HttpException
 import java.nio.charset.Charset
 
 // Turns HTTP failures into an ApiResponse that carries the parsed error body
-inline fun <reified T: ApiResponse<U>, U> v_2<T>.checkError(): v_2<out T> {
-    return J { t ->
+inline fun <reified T: ApiResponse<U>, U> Single<T>.checkError(): Single<out T> {
+    return onErrorResumeNext { t: Throwable ->
         if (t is HttpException) {
             // Reads the error body with the platform default charset.
             val json = t.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
@@ -23,7 +23,7 @@ inline fun <reified T: ApiResponse<U>, U> v_2<T>.checkError(): v_2<out T> {
                 ErrorResponse("http.error")
             }
             // The built ApiResponse<U> is cast to the reified T, so T must be ApiResponse itself.
-            v_2.E(
+            Single.just(
                 ApiResponse<U>(
                     responseCode = t.code(),
                     error = error
@@ -31,12 +31,12 @@ inline fun <reified T: ApiResponse<U>, U> v_2<T>.checkError(): v_2<out T> {
             )
         } else {
             // Throwables other than HttpException are handed on unchanged.
-            v_2.u(t)
+            Single.error(t)
         }
     }
 }
 
-fun <T: ApiResponse<U>, U, V> v_2<T>.mapDomain(mapper: Mapper<in U, out V>): v_2<ApiResult> {
+fun <T: ApiResponse<U>, U, V> Single<T>.mapDomain(mapper: Mapper<in U, out V>): Single<ApiResult> {
     val toResult: (T) -> ApiResult = { response ->
         if (response.isSuccessful) {
             // isSuccessful already proved data non-null.
@@ -47,5 +47,5 @@ fun <T: ApiResponse<U>, U, V> v_2<T>.mapDomain(mapper: Mapper<in U, out V>): v_2
             ApiResult.ApiResultError(response.responseCode, response.error?.errorCode ?: "", response.error?.errorMessage)
         }
     }
-    return this.F(toResult)
+    return this.map(toResult)
 }

@@ -10,7 +10,7 @@ class HeaderInterceptor(private val headers: Map<String, String>) : Interceptor 
 
         // Every configured header is applied to each request, in the map's iteration order.
         for (header in headers) {
-            builder.a(header.key, header.value)
+            builder.addHeader(header.key, header.value)
         }
         return chain.proceed(builder.build())
     }

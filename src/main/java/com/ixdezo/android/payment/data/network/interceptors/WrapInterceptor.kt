@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -19,8 +19,8 @@ class WrapInterceptor : Interceptor {
         // Read before the response is rebuilt so wrap can embed it.
         val responseCode = response.code
 
-        // Only responses passing O() are rewrapped; all others keep their original body.
-        if (response.O()) {
+        // Only successful (2xx) responses are rewrapped; all others keep their original body.
+        if (response.isSuccessful) {
             response = response.newBuilder()
                 .body(
                     response.body?.let {
@@ -45,6 +45,6 @@ class WrapInterceptor : Interceptor {
             addProperty("responseCode", responseCode)
         }
 
-        return gson.toJson(bodyWithResponseCode).toResponseBody(MediaType.b("application/json"))
+        return gson.toJson(bodyWithResponseCode).toResponseBody("application/json".toMediaType())
     }
 }

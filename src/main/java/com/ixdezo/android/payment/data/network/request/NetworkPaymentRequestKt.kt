@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.ixdezo.android.payment.data.network.ApiResponse
 import com.ixdezo.android.payment.data.network.response.Amount
-import dg.v_2
+import io.reactivex.Single
 import model.PaymentMethod
 import model.PaymentRequest
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,7 +41,7 @@ fun PaymentRequest.toNetworkRequest(paymentMethod: PaymentMethod): RequestBody {
         )
         is PaymentMethod.PaymentAccount -> json.addProperty(
             NetworkPaymentRequest.TOKEN_PAYMENT_ACCOUNT,
-            paymentMethod.account.id
+            paymentMethod.account.uuid
         )
         is PaymentMethod.UnsupportedMethod -> Unit
     }
@@ -51,8 +51,8 @@ fun PaymentRequest.toNetworkRequest(paymentMethod: PaymentMethod): RequestBody {
 /**
  * Parses each response's JSON data into T and keeps responseCode. Null data stays null.
  */
-inline fun <reified T> v_2<ApiResponse<JsonElement>>.parse(): v_2<ApiResponse<T>> {
-    return this.F { response ->
+inline fun <reified T> Single<ApiResponse<JsonElement>>.parse(): Single<ApiResponse<T>> {
+    return this.map { response ->
         ApiResponse(
             data = response.data?.parse<T>(),
             responseCode = response.responseCode

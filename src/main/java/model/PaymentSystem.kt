@@ -1,0 +1,6 @@
+package model
+
+data class PaymentSystem(
+    val name: String,
+    val paymentMethods: List<PaymentMethod>
+)
