@@ -24,7 +24,7 @@ class PaymentNetworkService(
      */
     private fun buildHttpClient(): OkHttpClient = okHttpClientBuilder
         .addInterceptor(WrapInterceptor())
-        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .build()
