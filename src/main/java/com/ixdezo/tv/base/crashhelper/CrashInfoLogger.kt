@@ -1,10 +1,10 @@
 package com.ixdezo.tv.base.crashhelper
 
-import clock.Clock
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.core.utils.Clock
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.tv.usecase.GetProgramsByPeriod
-import programdata.ProgramData
+import com.ixdezo.tv.usecase.ProgramData
 import tv.oneplusone.player.ui.tv.domain.model.live.ProgramUiModel
 
 class CrashInfoLogger(
@@ -29,7 +29,7 @@ class CrashInfoLogger(
 
         // joinToString uses ", " between entries, so an empty programList adds nothing after
         // "programList: ".
-        crashLog.onProceedWithProgramsCalled =
+        crashLog.onFindProgramCalled =
             "channel: ${channel.uuid}, ${channel.name}, startTime: $startTime, liveProgram: ${program?.title}, timestamp: $timestamp, time: $time, programList: ${
                 programList.joinToString {
                     formatProgram(it)
@@ -39,7 +39,7 @@ class CrashInfoLogger(
     }
 
     override fun reportProceedWithPrograms(channel: LiveChannel, data: ProgramData) {
-        crashLog.onPrepareAndSaveProgramCalled =
+        crashLog.onProceedWithProgramsCalled =
             "channel: ${channel.uuid}, ${channel.name}, data: ${data.program.title}, time: ${time()}"
         logCache.put(LOG_KEY, crashLog)
     }
@@ -52,7 +52,7 @@ class CrashInfoLogger(
     ) {
         val timestamp = Clock.now()
         val time = this.time()
-        crashLog.onFindProgramCalled =
+        crashLog.onPrepareAndSaveProgramCalled =
             "channel: ${channel.uuid}, ${channel.name}, startTime: $startTime, strategy: $strategy, rangeExtended: $rangeExtended, timestamp: $timestamp, time: $time"
         logCache.put(LOG_KEY, crashLog)
     }
@@ -65,7 +65,7 @@ class CrashInfoLogger(
         val id = program.channel.id
         val title = program.title
         val time = this.time()
-        return "Not available program couldn't be played! Channel id: $id Title: $title Time: ${'$'}$time. Crash log => onFindProgramCalled: '${crashLog.onFindProgramCalled}'; \nonProceedWithProgramsCalled: '${crashLog.onProceedWithProgramsCalled}'; \nonPrepareAndSaveProgramCalled: '${crashLog.onPrepareAndSaveProgramCalled}'"
+        return "Not available program couldn't be played! Channel id: $id Title: $title Time: $time. Crash log => onFindProgramCalled: '${crashLog.onFindProgramCalled}'; \nonProceedWithProgramsCalled: '${crashLog.onProceedWithProgramsCalled}'; \nonPrepareAndSaveProgramCalled: '${crashLog.onPrepareAndSaveProgramCalled}'"
     }
 
     /**

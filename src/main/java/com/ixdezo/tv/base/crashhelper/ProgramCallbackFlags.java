@@ -1,6 +1,6 @@
 package com.ixdezo.tv.base.crashhelper;
 
-import J6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The flags are strings, not booleans, and each stays null until its setter runs. Each annotation
@@ -8,13 +8,13 @@ import J6.c_2;
  */
 final class ProgramCallbackFlags {
 
-    @c_2("onFindProgramCalled")
+    @SerializedName("onFindProgramCalled")
     private String onFindProgramCalled;
 
-    @c_2("onPrepareAndSaveProgramCalled")
+    @SerializedName("onPrepareAndSaveProgramCalled")
     private String onPrepareAndSaveProgramCalled;
 
-    @c_2("onProceedWithProgramsCalled")
+    @SerializedName("onProceedWithProgramsCalled")
     private String onProceedWithProgramsCalled;
 
     public ProgramCallbackFlags() {

@@ -3,8 +3,8 @@ package com.ixdezo.tv.base.crashhelper;
 import com.ixdezo.android.domain.model.asset.live.LiveChannel;
 import com.ixdezo.android.domain.model.live.epg.Program;
 import com.ixdezo.tv.usecase.GetProgramsByPeriod;
+import com.ixdezo.tv.usecase.ProgramData;
 
-import hf.a;
 
 import java.util.List;
 
@@ -13,12 +13,9 @@ import tv.oneplusone.player.ui.tv.domain.model.live.ProgramUiModel;
 public interface ProgramCrashReporter {
     String describeProgram(ProgramUiModel programUiModel);
 
-    /**
-     * programs is a raw List, so its element type is not checked at compile time.
-     */
-    void reportFindProgram(LiveChannel liveChannel, long time, Program program, List programs);
+    void reportFindProgram(LiveChannel liveChannel, long time, Program program, List<Program> programs);
 
     void reportPrepareAndSaveProgram(LiveChannel liveChannel, long time, GetProgramsByPeriod.CacheStrategy cacheStrategy, boolean flag);
 
-    void reportProceedWithPrograms(LiveChannel liveChannel, a result);
+    void reportProceedWithPrograms(LiveChannel liveChannel, ProgramData result);
 }

@@ -9,21 +9,21 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 public final class MatchCenterPreferences {
     public static final int stability;
     public static final MatchCenterPreferences instance;
-    private static final Preferences.Key showScoreKey;
+    private static final Preferences.Key<Boolean> showScoreKey;
 
     static {
         MatchCenterPreferences matchCenterPreferences = new MatchCenterPreferences();
         instance = matchCenterPreferences;
         // Renaming the "show_score" key leaves values already stored under the old name
         // unreachable.
-        showScoreKey = PreferencesKeys.a("show_score");
+        showScoreKey = PreferencesKeys.booleanKey("show_score");
         stability = 8;
     }
 
     private MatchCenterPreferences() {
     }
 
-    public final Preferences.Key getShowScoreKey() {
+    public static Preferences.Key<Boolean> getShowScoreKey() {
         return showScoreKey;
     }
 }

@@ -2,24 +2,23 @@ package com.ixdezo.tv.player.vast.cache
 
 import android.content.Context
 import android.net.Uri
-import androidx.media3.datasource.b
-import androidx.media3.datasource.cache.a
-import androidx.media3.datasource.cache.h_2
-import androidx.media3.datasource.f
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.q
-import androidx.work.t
 import com.ixdezo.tv.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import network.OkHttpClientHolder
+import com.ixdezo.tv.network.OkHttpClientHolder
 import okhttp3.OkHttpClient
-import t1.O
-import x1.e
+import timber.log.Timber
 
 class VideoPreloadWorker(
     context: Context,
@@ -29,67 +28,59 @@ class VideoPreloadWorker(
 
     private val appContext = context
 
-    private var scope: Job? = null
 
-    private val cache: h_2 = cacheProvider.getCache()
+    private val cache: SimpleCache = cacheProvider.getCache()
 
-    private lateinit var mHttpDataSourceFactory: f
-    private lateinit var dataSourceFactory: b.a
-    private lateinit var mCacheDataSource: a
+    private lateinit var mHttpDataSourceFactory: HttpDataSource.Factory
+    private lateinit var dataSourceFactory: DefaultDataSource.Factory
+    private lateinit var mCacheDataSource: CacheDataSource
 
     private fun cacheDataSpec(
-        dataSpec: w1.h_2,
-        progressListener: e.a
+        dataSpec: DataSpec,
+        progressListener: CacheWriter.ProgressListener
     ) {
-        try {
-            e(mCacheDataSource, dataSpec, null, progressListener).a()
-        } catch (e: Throwable) {
-            e.printStackTrace()
-        }
+        CacheWriter(mCacheDataSource, dataSpec, null, progressListener).cache()
     }
 
     private fun preCacheVideo(url: String) {
 
         val uri = Uri.parse(url)
-        val dataSpec = w1.h_2(uri)
+        val dataSpec = DataSpec(uri)
 
         val progressListener =
-            e.a { requestLength, bytesCached, newBytesCached ->
+            CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached ->
                 val totalBytesCached = bytesCached * 100.0 / requestLength
 
                 if (totalBytesCached == 100.0) {
-                    ei.a.a.a("PreCached video complete")
+                    Timber.d("PreCached video complete")
                 }
             }
 
-        // The download is launched outside the worker, so doWork returns before caching finishes
-        // and its result reflects setup only.
-        scope = GlobalScope.launch(Dispatchers.IO) {
-            cacheDataSpec(dataSpec, progressListener)
-        }
+        // Runs on the worker's thread, so doWork reports the download's own result.
+        cacheDataSpec(dataSpec, progressListener)
     }
 
-    override fun doWork(): q.a {
+    override fun doWork(): ListenableWorker.Result {
         return try {
-            val url = inputData.e("url")
+            val url = inputData.getString("url")!!
             // Falls back to a new default client when the holder has none.
             val okHttpClient = OkHttpClientHolder.getClient() ?: OkHttpClient()
-            val userAgent = O.v0(appContext, appContext.getString(R.string.app_name))
+            val userAgent = Util.getUserAgent(appContext, appContext.getString(R.string.app_name))
 
-            mHttpDataSourceFactory = y1.a.b(okHttpClient)
-                .d(userAgent)
+            mHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient)
+                .setUserAgent(userAgent)
 
-            dataSourceFactory = b.a(appContext, mHttpDataSourceFactory)
+            dataSourceFactory = DefaultDataSource.Factory(appContext, mHttpDataSourceFactory)
 
-            mCacheDataSource = a.c_2()
-                .d(cache)
-                .e(mHttpDataSourceFactory)
-                .b()
+            mCacheDataSource = CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(mHttpDataSourceFactory)
+                .createDataSource()
 
             preCacheVideo(url)
-            q.a.c()
+            ListenableWorker.Result.success()
         } catch (e: Exception) {
-            q.a.a()
+            ListenableWorker.Result.failure()
         }
     }
 
@@ -98,14 +89,14 @@ class VideoPreloadWorker(
         /**
          * The value goes under the "url" key that doWork reads back.
          */
-        fun createRequest(yourParameter: String): t {
-            val data = Data.a()
-                .g("url", yourParameter)
-                .a()
+        fun createRequest(yourParameter: String): OneTimeWorkRequest {
+            val data = Data.Builder()
+                .putString("url", yourParameter)
+                .build()
 
-            return t.a(VideoPreloadWorker::class.java)
-                .m(data)
-                .b()
+            return OneTimeWorkRequest.Builder(VideoPreloadWorker::class.java)
+                .setInputData(data)
+                .build()
         }
     }
 }
