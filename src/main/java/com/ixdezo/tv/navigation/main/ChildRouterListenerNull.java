@@ -1,11 +1,10 @@
 package com.ixdezo.tv.navigation.main;
 
 /**
- * A Throwable with a private constructor; the shared INSTANCE is GlobalRouterContract's nested
- * type.
+ * A Throwable with a private constructor and one shared INSTANCE.
  */
 public final class ChildRouterListenerNull extends Throwable {
-    public static final GlobalRouterContract.ChildRouterListenerNull INSTANCE = new GlobalRouterContract.ChildRouterListenerNull();
+    public static final ChildRouterListenerNull INSTANCE = new ChildRouterListenerNull();
 
     private ChildRouterListenerNull() {
 

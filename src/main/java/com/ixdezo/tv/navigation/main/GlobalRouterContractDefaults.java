@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixdezo.android.domain.model.content.ContentArea;
 import com.ixdezo.android.domain.model.content.ContentGroup;
 import com.ixdezo.tv.analytics.firebase.PlayEventOrigin;
+import com.ixdezo.tv.navigation.auth.Home;
 import com.ixdezo.tv.navigation.auth.LoginNavigatorType;
 import com.ixdezo.tv.navigation.restore.RestoreIntent;
 import com.ixdezo.tv.ui.main.navigation.models.GridAssetDetailNavigationData;
@@ -47,10 +48,10 @@ public abstract class GlobalRouterContractDefaults {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLogin");
         }
-        // An omitted navigator type becomes LoginNavigatorType.Home and an omitted restore intent
+        // An omitted navigator type becomes Home and an omitted restore intent
         // becomes null, the same as for navigateToLoginAnonymousScreen.
         if ((i & 1) != 0) {
-            loginNavigatorType = LoginNavigatorType.Home.INSTANCE;
+            loginNavigatorType = Home.INSTANCE;
         }
         if ((i & 2) != 0) {
             restoreIntent = null;
@@ -63,7 +64,7 @@ public abstract class GlobalRouterContractDefaults {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLoginAnonymousScreen");
         }
         if ((i & 1) != 0) {
-            loginNavigatorType = LoginNavigatorType.Home.INSTANCE;
+            loginNavigatorType = Home.INSTANCE;
         }
         if ((i & 2) != 0) {
             restoreIntent = null;

@@ -2,7 +2,7 @@ package com.ixdezo.tv.navigation.back_press_handler.home
 
 import androidx.fragment.app.FragmentManager
 import backpress.BackInterceptingFragment
-import com.ixdezo.tv.navigation.auth.LoginNavigatorType
+import com.ixdezo.tv.navigation.auth.Home
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
 import com.ixdezo.tv.ui.auth.login.utils.LoginFlowFragment
 import com.ixdezo.tv.util.manager.loader.LoaderState
@@ -46,7 +46,7 @@ object HomeOnBackPressedHandlerDefaults {
             // A pending login on the auth chooser is abandoned for anonymous login, and the flag
             // is cleared.
             if (manager.fragments.lastOrNull() is ChooseAuthTypeFragment && handler.loginState.isPending()) {
-                router.navigateToLoginAnonymousScreen(LoginNavigatorType.Home)
+                router.navigateToLoginAnonymousScreen(Home)
                 handler.loginState.setPending(false)
                 handler.scope.launch {
                     // Short pause before the home detail stack is popped
