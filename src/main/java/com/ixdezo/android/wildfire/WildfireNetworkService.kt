@@ -104,15 +104,17 @@ import datasource.PurchaseDataSource
 import elastic.ElasticSearchHelper
 import elasticlog.ElasticLogEvent
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 
 import language.LanguageProvider
 
@@ -132,7 +134,8 @@ import tv.oneplusone.core.model.filter.Sorting
  * checkError, which first waits briefly for a session id and then maps HTTP failures to app
  * failures.
  */
-class WildfireNetworkService(
+@Singleton
+class WildfireNetworkService @Inject constructor(
     private val wildfireApi: WildfireApi,
     private val wfHeadersProvider: WFHeadersProvider,
     private val serverFailureMapper: FailureMapper,
@@ -1157,14 +1160,15 @@ class WildfireNetworkService(
         // The request waits only while the session id is blank. With the constants below, ticks
         // fire at 1, 2, 3 and 4 seconds with index values 0 to 3. Index 3 fails the takeWhile
         // check, so the wait ends after about four seconds. The request is then sent even if no
-        // session id has arrived.
+        // session id has arrived, and also when the id came before the first tick, which leaves
+        // nothing for last() to take but its default.
         return if (headerProvider.provideSessionId().isBlank()) {
             // The interval's first tick fires one period after subscription, not at once. So even
             // the shortest wait adds about one second before the request goes out.
             Observable.interval(SESSION_OBTAIN_RETRY_RATING_SEC, TimeUnit.SECONDS)
                 .takeWhile { headerProvider.provideSessionId().isBlank() && it < SESSION_OBTAIN_MAX_RETRY }
                 .takeUntil { !headerProvider.provideSessionId().isBlank() || it >= SESSION_OBTAIN_MAX_RETRY }
-                .lastOrError()
+                .last(0L)
                 .flatMap { single }
         } else {
             single

@@ -5,4 +5,6 @@ package com.ixdezo.android.payment.data
  */
 interface Mapper<in K, out V> {
     fun mapSingle(input: K): V
+
+    fun mapList(input: List<K>): List<V> = input.map(::mapSingle)
 }

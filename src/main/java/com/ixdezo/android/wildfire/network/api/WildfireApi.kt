@@ -173,7 +173,7 @@ interface WildfireApi {
     @GET("api/v1/contentareas")
     @Headers("support-features: new_sport")
     fun contentAreas(
-        @Query("providerName") providerName: String
+        @Query("providerName") providerName: String?
     ): Single<List<ContentAreaResponse>>
 
     @GET("api/v2/contentareas/{areaId}/promotions")
@@ -292,7 +292,7 @@ interface WildfireApi {
         @Query("assetId") assetId: String,
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
-        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String
+        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String?
     ): Single<MediaInfo>
 
     @GET("api/v1/play/v4")
@@ -301,7 +301,7 @@ interface WildfireApi {
         @Query("assetId") assetId: String,
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
-        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String
+        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String?
     ): Single<MediaInfo>
 
     /**
@@ -640,7 +640,7 @@ interface WildfireApi {
      * conversion failures still throw from the call.
      */
     @GET("api/v1/ad-banners")
-    suspend fun getAdBanner(@Query("assetId") assetId: String): Response<AdBannerDTO>
+    suspend fun getAdBanner(@Query("assetId") assetId: String?): Response<AdBannerDTO>
 
     /**
      * offset and limit page through the vertical group. A non-2xx status comes back inside the
@@ -648,7 +648,7 @@ interface WildfireApi {
      */
     @GET("api/v1/gallery/v2/contentgroups/vertical/{contentGroupId}")
     suspend fun getShortsContentGroup(
-        @Path("contentGroupId") contentGroupId: String,
+        @Path("contentGroupId") contentGroupId: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
     ): Response<ShortsContentGroupResponse>

@@ -1,0 +1,3 @@
+package com.commonWildfire.dto
+
+data class ImageEntity(val url: String? = null)

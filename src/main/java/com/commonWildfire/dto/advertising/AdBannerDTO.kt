@@ -1,0 +1,3 @@
+package com.commonWildfire.dto.advertising
+
+class AdBannerDTO

@@ -1,0 +1,3 @@
+package com.commonWildfire.dto.feature_toggle
+
+data class FreePlayToggleEntity(val anonymousPlayAvailable: Boolean = false)

@@ -1,0 +1,3 @@
+package com.commonWildfire.dto.promozone
+
+class PromoZoneItemResponse

@@ -1,0 +1,3 @@
+package com.commonWildfire.util
+
+fun is500Error(code: Int): Boolean = code in 500..599

@@ -1,0 +1,6 @@
+package crew
+
+/**
+ * A crew member as the asset screens show it.
+ */
+class Crew

@@ -1,0 +1,8 @@
+package network
+
+import javax.inject.Inject
+
+/**
+ * Tells whether the device is online.
+ */
+class NetworkChecker @Inject constructor()

@@ -1,0 +1,6 @@
+package shorts
+
+/**
+ * A vertical content group of short videos.
+ */
+class ShortsContentGroup

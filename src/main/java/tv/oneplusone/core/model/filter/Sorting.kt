@@ -1,0 +1,6 @@
+package tv.oneplusone.core.model.filter
+
+/**
+ * A way to sort the assets of a content group.
+ */
+class Sorting

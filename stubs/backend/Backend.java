@@ -1,0 +1,80 @@
+/*
+ * Backend stand-in: a plain HTTP server in place of the app's backend, which can't be had here.
+ * It answers each path from the JSON file of that path under its data folder (a path segment with
+ * no file or folder of its name takes one named "_"), keeps in memory what is posted (shown at
+ * GET /_posted) and answers a post with no file of its own with what was posted. Every answer
+ * carries a session id: the caller's own, else a new one. Orders and purchases answer unpaid.
+ *
+ *     java stubs/backend/Backend.java <port> stubs/backend/data
+ */
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public class Backend {
+
+    static final String SESSION = "x-ixdezo-session-id";
+    static final List<String> posted = Collections.synchronizedList(new ArrayList<>());
+
+    public static void main(String[] args) throws IOException {
+        Path data = Path.of(args[1]);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
+        server.createContext("/", exchange -> {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String session = exchange.getRequestHeaders().getFirst(SESSION);
+            int code = 200;
+            String answer;
+            if (path.equals("_posted")) {
+                answer = "[" + String.join(",", posted) + "]";
+            } else {
+                if (!method.equals("GET")) {
+                    posted.add("{\"method\":\"" + method + "\",\"path\":\"" + path + "\",\"body\":"
+                        + (body.isBlank() ? "null" : body) + "}");
+                }
+                Path file = find(data, Arrays.asList(path.split("/")));
+                if (file != null) {
+                    answer = Files.readString(file);
+                } else if (method.equals("GET")) {
+                    code = 404;
+                    answer = "{\"message\":\"Nothing at " + path + "\"}";
+                } else {
+                    answer = body.isBlank() ? "{}" : body;
+                }
+            }
+            System.out.println(method + " /" + path + " -> " + code);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            exchange.getResponseHeaders().set(SESSION, session != null ? session : UUID.randomUUID().toString());
+            exchange.sendResponseHeaders(code, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.out.println("Backend stand-in on port " + args[0] + ", answering from " + data);
+    }
+
+    static Path find(Path dir, List<String> segments) {
+        for (String name : List.of(segments.get(0), "_")) {
+            Path file = dir.resolve(name + ".json");
+            if (segments.size() == 1 && Files.isRegularFile(file)) return file;
+            Path sub = dir.resolve(name);
+            if (segments.size() > 1 && Files.isDirectory(sub)) {
+                Path found = find(sub, segments.subList(1, segments.size()));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
