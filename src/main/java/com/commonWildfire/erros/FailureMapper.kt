@@ -10,11 +10,11 @@ import javax.inject.Inject
 import retrofit2.HttpException
 
 /**
- * 401 and 403 mean the session has expired; other codes keep the server's status text.
+ * 403 Forbidden means the session has expired; other codes keep the server's status text.
  */
 class FailureMapper @Inject constructor() : Mapper<HttpException, Failure> {
     override fun mapSingle(input: HttpException): Failure = when {
-        input.code() == 401 || input.code() == 403 -> SessionExpired(input.message())
+        input.code() == 403 -> SessionExpired(input.message())
         is500Error(input.code()) -> ServerError500(input.message())
         else -> UnknownServerError(input.message())
     }
