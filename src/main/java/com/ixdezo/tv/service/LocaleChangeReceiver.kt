@@ -8,21 +8,22 @@ import com.wildfire.data.network.wildfire.WFSession
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ei.a
+import timber.log.Timber
 
 import java.util.Locale
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LocaleChangeReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class LocaleChangeReceiver : Hilt_LocaleChangeReceiver() {
     @Inject
     lateinit var wfSession: WFSession
 
     override fun onReceive(context: Context, intent: Intent) {
-        a.a("Got new locale: ${Locale.getDefault()}")
+        super.onReceive(context, intent)
+        Timber.d("Got new locale: ${Locale.getDefault()}")
         // Runs on every received broadcast, with no check that the locale actually differs from
         // before.
-        wfSession.changeLocale().Q()
+        wfSession.changeLocale().subscribe()
     }
 }
