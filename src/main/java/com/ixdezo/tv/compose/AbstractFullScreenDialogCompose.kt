@@ -20,7 +20,7 @@ abstract class AbstractFullScreenDialogCompose : BaseComposeFragment() {
 
     abstract fun getFragmentTag(): String
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             AppTheme {

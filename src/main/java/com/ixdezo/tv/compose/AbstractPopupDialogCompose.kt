@@ -12,11 +12,12 @@ import android.view.Window
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.commit
+import backpress.BackPressHandler
 import com.ixdezo.tv.navigation.main.home.HomeRouterContract
 import databinding.PopupDialogComposeBinding
 import theme.AppTheme
 
-abstract class AbstractPopupDialogCompose : BaseComposeDialogFragment() {
+abstract class AbstractPopupDialogCompose : BaseComposeDialogFragment(), BackPressHandler {
 
     @Composable
     abstract fun Content()
@@ -27,9 +28,9 @@ abstract class AbstractPopupDialogCompose : BaseComposeDialogFragment() {
 
     abstract fun getBackStackName(): String
 
-    protected fun createView(
+    protected override fun createView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching, because the fragment framework adds the returned root to the
@@ -67,7 +68,7 @@ abstract class AbstractPopupDialogCompose : BaseComposeDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Runs before the dialog exists, so anything it prepares is in place when the window is
         // configured.
-        prepareDialog()
+        setUpDialog()
         return FullScreenDialog(requireActivity()).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // A transparent background plus MATCH_PARENT lets the Compose content fill the screen

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.compose;
 
-import androidx.compose.ui.graphics.p0;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class AppColors {
 
@@ -10,13 +10,13 @@ public final class AppColors {
      * Each value is computed once when the class loads, and the getters return these stored longs.
      * error, accent and highlight take the same argument, so they hold equal values.
      */
-    private static final long primary = p0.c(0xFF090A0CL);
-    private static final long error = p0.c(0xFFFEFEFEL);
-    private static final long accent = p0.c(0xFFFEFEFEL);
-    private static final long secondary = p0.c(0xFF0F1117L);
-    private static final long surface = p0.c(0xFFCF2C4CL);
-    private static final long highlight = p0.c(0xFFFEFEFEL);
-    private static final long success = p0.c(0xFF010101L);
+    private static final long primary = ColorKt.Color(0xFF090A0CL);
+    private static final long error = ColorKt.Color(0xFFFEFEFEL);
+    private static final long accent = ColorKt.Color(0xFFFEFEFEL);
+    private static final long secondary = ColorKt.Color(0xFF0F1117L);
+    private static final long surface = ColorKt.Color(0xFFCF2C4CL);
+    private static final long highlight = ColorKt.Color(0xFFFEFEFEL);
+    private static final long success = ColorKt.Color(0xFF010101L);
 
     private AppColors() {
     }

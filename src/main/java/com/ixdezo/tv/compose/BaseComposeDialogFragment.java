@@ -6,29 +6,37 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import fragments.BaseFragment;
 
-public abstract class BaseComposeDialogFragment extends BaseFragment {
+public abstract class BaseComposeDialogFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean getContextFixDisabled;
     private boolean injected = false;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     // Wraps the host context once so the component can resolve fragment bindings.
     private void initializeComponentContext() {
         // Created on the first call only. Every later attach keeps this wrapper and the flag read
         // alongside it.
         if (contextWrapper == null) {
-            contextWrapper = zf.g.b(super.B3(), this);
-            getContextFixDisabled = vf.a.a(super.B3());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B3() {
+    public Context getContext() {
         // A null base before any wrap exists returns null. When the flag is true, the existing
         // wrapper is returned even with no base.
-        if (super.B3() == null && !getContextFixDisabled) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -36,18 +44,18 @@ public abstract class BaseComposeDialogFragment extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater L4(Bundle bundle) {
-        LayoutInflater inflater = super.L4(bundle);
-        return inflater.cloneInContext(zf.g.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void y4(Activity activity) {
-        super.y4(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The check runs before the wrapper could be created, so it only compares against one left
         // by a previous attach.
-        Bf.d.d(wrapper == null || zf.g.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0]);
         initializeComponentContext();
@@ -55,20 +63,37 @@ public abstract class BaseComposeDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void z4(Context context) {
-        super.z4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
+    // Double-checked lazy creation of the component manager.
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
     // Injects the dependencies only on the first attach.
     protected void inject() {
-        // The flag is marked first, so y4 and z4 combined inject once. A thrown injection leaves
-        // the flag set and is never repeated.
+        // The flag is marked first, so the two onAttach overloads together inject once. A thrown
+        // injection leaves the flag set and is never repeated.
         if (!injected) {
             injected = true;
-            ((BaseComposeDialogFragment2_GeneratedInjector) ((Bf.c_2) Bf.e.a(this)).t1())
-                    .injectBaseComposeDialogFragment2((BaseComposeDialogFragment2) Bf.e.a(this));
+            ((AbstractPopupDialogCompose_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectAbstractPopupDialogCompose((AbstractPopupDialogCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,30 +6,38 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import fragments.BaseFragment;
 
-public abstract class BaseComposeFragment extends BaseFragment {
+public abstract class BaseComposeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean getContextFixDisabled;
     private boolean injected = false;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     // Wraps the host context once so the component can resolve fragment bindings.
     private void initializeComponentContext() {
         // Built once per instance. Later attaches reuse this wrapper and flag even if the base
         // context has changed.
         if (contextWrapper == null) {
-            contextWrapper = zf.g.b(super.B3(), this);
-            getContextFixDisabled = vf.a.a(super.B3());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B3() {
+    public Context getContext() {
         // Before the first wrap the flag is still false, so a null base returns null instead of
         // wrapping null. Once the flag is true, the stored wrapper is returned even while the base
         // is null.
-        if (super.B3() == null && !getContextFixDisabled) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -37,18 +45,18 @@ public abstract class BaseComposeFragment extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater L4(Bundle bundle) {
-        LayoutInflater inflater = super.L4(bundle);
-        return inflater.cloneInContext(zf.g.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void y4(Activity activity) {
-        super.y4(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Runs before initializeComponentContext, so it compares the wrapper kept from an earlier
         // attach with the new activity.
-        Bf.d.d(wrapper == null || zf.g.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0]);
         initializeComponentContext();
@@ -56,10 +64,27 @@ public abstract class BaseComposeFragment extends BaseFragment {
     }
 
     @Override
-    public void z4(Context context) {
-        super.z4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
+    }
+
+    // Double-checked lazy creation of the component manager.
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Injects the dependencies only on the first attach.
@@ -68,8 +93,8 @@ public abstract class BaseComposeFragment extends BaseFragment {
         // once. If injection throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((AbstractFullScreenDialogCompose_GeneratedInjector) ((Bf.c_2) Bf.e.a(this)).t1())
-                    .injectAbstractFullScreenDialogCompose((AbstractFullScreenDialogCompose) Bf.e.a(this));
+            ((AbstractFullScreenDialogCompose_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectAbstractFullScreenDialogCompose((AbstractFullScreenDialogCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 }

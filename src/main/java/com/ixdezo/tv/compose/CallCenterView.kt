@@ -16,16 +16,16 @@ import com.ixdezo.tv.compose.util.fontSizeResource
 @Composable
 fun CallCenterView(
     modifier: Modifier = Modifier,
-    phoneWidth: Color = colorResource(R.dimen.m3_carousel_debug_keyline_width),
+    phoneWidth: Color = colorResource(R.color.text_muted),
     color: Color = colorResource(2131100700),
     text: String = stringResource(2131952178)
 ) {
     // One paragraph with two spans at the same font size, for example label "A" and text "B"
     // giving "A B".
+    val fontSize = fontSizeResource(2131166692)
+    val label = stringResource(2131952177)
     Text(
         text = buildAnnotatedString {
-            val fontSize = fontSizeResource(2131166692)
-            val label = stringResource(2131952177)
             withStyle(ParagraphStyle()) {
                 withStyle(
                     style = SpanStyle(

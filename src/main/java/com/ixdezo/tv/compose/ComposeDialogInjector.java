@@ -3,7 +3,7 @@ package com.ixdezo.tv.compose;
 import com.ixdezo.tv.navigation.main.home.HomeRouterContract;
 
 /**
- * Direct assignment into BaseComposeDialogFragment2. Its homeRouter field must not be private.
+ * Direct assignment into AbstractPopupDialogCompose. Its homeRouter field must not be private.
  */
 public abstract class ComposeDialogInjector {
 
@@ -14,7 +14,7 @@ public abstract class ComposeDialogInjector {
      * @param object   The object which provides the field value.
      */
     public static void setHomeRouter(
-            final BaseComposeDialogFragment2 instance, final HomeRouterContract object) {
+            final AbstractPopupDialogCompose instance, final HomeRouterContract object) {
         instance.homeRouter = object;
     }
 }

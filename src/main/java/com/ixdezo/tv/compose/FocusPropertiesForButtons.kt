@@ -10,13 +10,13 @@ class FocusPropertiesForButtons(
 ) : (FocusProperties) -> Unit {
 
     /**
-     * The back requester goes to the first two setters and the second button's requester to the
-     * last two. This button's own requester is never passed.
+     * Left and up go to the back button, down and right to the second button. This button's own
+     * requester is never passed.
      */
     override fun invoke(focusProperties: FocusProperties) {
-        focusProperties.k(backButtonFocusRequester)
-        focusProperties.o(backButtonFocusRequester)
-        focusProperties.p(secondButtonFocusRequester)
-        focusProperties.n(secondButtonFocusRequester)
+        focusProperties.left = backButtonFocusRequester
+        focusProperties.up = backButtonFocusRequester
+        focusProperties.down = secondButtonFocusRequester
+        focusProperties.right = secondButtonFocusRequester
     }
 }

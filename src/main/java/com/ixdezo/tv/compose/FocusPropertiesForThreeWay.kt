@@ -11,13 +11,13 @@ class FocusPropertiesForThreeWay(
 ) : (FocusProperties) -> Unit {
 
     /**
-     * Same setter order as the main button's properties. Here the second pair gets the main
-     * requester and the second button's own requester, so two targets point back at this button.
+     * Same directions as the main button's properties. Here up goes to the main button, and down
+     * and right take the second button's own requester, so two targets point back at this button.
      */
     override fun invoke(focusProperties: FocusProperties) {
-        focusProperties.k(backButtonFocusRequester)
-        focusProperties.o(mainButtonFocusRequester)
-        focusProperties.p(secondButtonFocusRequester)
-        focusProperties.n(secondButtonFocusRequester)
+        focusProperties.left = backButtonFocusRequester
+        focusProperties.up = mainButtonFocusRequester
+        focusProperties.down = secondButtonFocusRequester
+        focusProperties.right = secondButtonFocusRequester
     }
 }

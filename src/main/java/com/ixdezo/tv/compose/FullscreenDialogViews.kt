@@ -1,19 +1,19 @@
 package com.ixdezo.tv.compose
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicKt
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.c_2
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -48,7 +48,7 @@ fun FullScreenDialogFooter(modifier: Modifier, textResId: Int) {
     Text(
         text = stringResource(textResId),
         modifier = modifier,
-        color = colorResource(R.dimen.m3_card_elevated_disabled_z),
+        color = colorResource(R.color.text_secondary),
         style = AppTypography.footerStyle
     )
 }
@@ -68,7 +68,7 @@ fun DoubleButtonHorizontal(
     onSecondButtonClick: () -> Unit,
     mainButtonTextResId: Int,
     secondButtonTextResId: Int,
-    mainButtonProgressState: ProgressButtonState = ProgressButtonState.DEFAULT,
+    mainButtonProgressState: ProgressButtonState = ProgressButtonState.IDLE,
     onButtonFocused: (FocusRequester) -> Unit = {},
     focusedColorId: Int? = null,
     unfocusedColorId: Int? = null
@@ -76,7 +76,7 @@ fun DoubleButtonHorizontal(
     ConstraintLayout(modifier = modifier) {
         val (mainButtonRef, secondButtonRef) = createRefs()
 
-        val mainButtonModifier = IntrinsicKt.a(Modifier, IntrinsicSize.e)
+        val mainButtonModifier = Modifier.width(IntrinsicSize.Max)
             .focusRequester(mainButtonFocusRequester)
             .focusProperties(
                 remember(backButtonFocusRequester, secondButtonFocusRequester) {
@@ -87,9 +87,8 @@ fun DoubleButtonHorizontal(
                 }
             )
             .constrainAs(mainButtonRef, ConstrainToParentCenter)
-        ProgressDialogButton(
-            modifier = c_2.a(
-                mainButtonModifier,
+        FlatButtonWithProgress(
+            modifier = mainButtonModifier.onFocusChanged(
                 remember(onButtonFocused, mainButtonFocusRequester) {
                     // Keyed on the callback too: a caller passing a fresh lambda on every
                     // recomposition gets a new listener each time.
@@ -98,13 +97,13 @@ fun DoubleButtonHorizontal(
             ),
             textModifier = Modifier.padding(horizontal = 32.dp),
             text = stringResource(mainButtonTextResId),
-            onClick = onMainButtonClick,
-            progressState = mainButtonProgressState,
-            focusedColorId = focusedColorId,
-            unfocusedColorId = unfocusedColorId
+            onBtnClick = onMainButtonClick,
+            state = mainButtonProgressState,
+            colorRes = unfocusedColorId,
+            focusedColorRes = focusedColorId
         )
 
-        val secondButtonModifier = IntrinsicKt.a(Modifier, IntrinsicSize.e)
+        val secondButtonModifier = Modifier.width(IntrinsicSize.Max)
             .focusRequester(secondButtonFocusRequester)
             .focusProperties(
                 remember(backButtonFocusRequester, mainButtonFocusRequester, secondButtonFocusRequester) {
@@ -122,9 +121,8 @@ fun DoubleButtonHorizontal(
                 remember(mainButtonRef) { ConstrainBelowMainButton(mainButtonRef) }
             )
         // Only the main button takes a progress state; this one has none.
-        SecondaryDialogButton(
-            modifier = c_2.a(
-                secondButtonModifier,
+        FlatButton(
+            modifier = secondButtonModifier.onFocusChanged(
                 remember(onButtonFocused, secondButtonFocusRequester) {
                     // Shares onButtonFocused with the main button. The requester it reports tells
                     // the caller which button took focus.
@@ -133,9 +131,9 @@ fun DoubleButtonHorizontal(
             ),
             textModifier = Modifier.padding(horizontal = 32.dp),
             text = stringResource(secondButtonTextResId),
-            focusedColorId = focusedColorId,
-            unfocusedColorId = unfocusedColorId,
-            onClick = onSecondButtonClick
+            colorRes = unfocusedColorId,
+            focusedColorRes = focusedColorId,
+            onBtnClick = onSecondButtonClick
         )
     }
 }
@@ -155,7 +153,7 @@ fun DialogTextView(modifier: Modifier, title: String, subtitle: String, descript
                 text = subtitle,
                 modifier = Modifier.padding(top = AppDimens.textSpacing),
                 style = AppTypography.subtitleStyle.copy(
-                    color = colorResource(R.dimen.m3_card_elevated_disabled_z)
+                    color = colorResource(R.color.text_secondary)
                 )
             )
         }
@@ -164,7 +162,7 @@ fun DialogTextView(modifier: Modifier, title: String, subtitle: String, descript
                 text = description,
                 modifier = Modifier.padding(top = AppDimens.textSpacing),
                 style = AppTypography.descriptionStyle.copy(
-                    color = colorResource(R.dimen.m3_card_elevated_disabled_z)
+                    color = colorResource(R.color.text_secondary)
                 )
             )
         }

@@ -9,10 +9,10 @@ class MainButtonFocusListener(
 ) : (FocusState) -> Unit {
 
     /**
-     * Runs on focus changes. It reports only when b() is true, passing its own requester.
+     * Runs on focus changes. It reports only when the button gained focus, passing its own requester.
      */
     override fun invoke(focusState: FocusState) {
-        if (focusState.b()) {
+        if (focusState.isFocused) {
             onButtonFocused(mainButtonFocusRequester)
         }
     }

@@ -9,11 +9,11 @@ class SecondButtonFocusListener(
 ) : (FocusState) -> Unit {
 
     /**
-     * Runs on focus changes. It reports only when b() is true, passing the second button's
+     * Runs on focus changes. It reports only when the button gained focus, passing the second button's
      * requester.
      */
     override fun invoke(focusState: FocusState) {
-        if (focusState.b()) {
+        if (focusState.isFocused) {
             onButtonFocused(secondButtonFocusRequester)
         }
     }

@@ -24,7 +24,7 @@ internal val TextButtonContent: @Composable RowScope.() -> Unit = {
         // As the only child of a centred Row, the icon is centred both ways. Its size comes from
         // Dimens.iconSize and its tint from a colour resource.
         Icon(
-            painter = painterResource(R.id.progress_circular),
+            painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = "arroww back",
             modifier = Modifier.size(Dimens.iconSize),
             tint = colorResource(2131100700)

@@ -37,7 +37,7 @@ fun RetryErrorScreen(onRetryClick: () -> Unit, data: RetryErrorData) {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(R.dimen.abc_dialog_fixed_width_minor))
+            .background(colorResource(R.color.retry_background))
     ) {
         val (titleRef, descriptionRef, tryAgainRef) = createRefs()
         Text(
@@ -60,7 +60,7 @@ fun RetryErrorScreen(onRetryClick: () -> Unit, data: RetryErrorData) {
         )
         // The button is anchored to the bottom on its own, not to the description, so the gap
         // above it grows with screen height.
-        TvButton(
+        FlatButton(
             text = stringResource(data.buttonText),
             modifier = Modifier
                 .constrainAs(tryAgainRef, ButtonConstraints)
@@ -74,7 +74,7 @@ fun RetryErrorScreen(onRetryClick: () -> Unit, data: RetryErrorData) {
                 .focusRequester(tryAgainFocusRequester)
                 .focusProperties(remember { TryAgainFocusProperties(tryAgainFocusRequester) })
                 .testTag("TryAgain"),
-            onClick = onRetryClick
+            onBtnClick = onRetryClick
         )
     }
 }

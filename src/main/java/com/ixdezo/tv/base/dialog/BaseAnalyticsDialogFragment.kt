@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixdezo.tv.analytics.AnalyticsTracker
 import javax.inject.Inject
-import kotlinx.coroutines.a0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.PopupSetupHost
 import screen.ScreenNameProvider
@@ -31,7 +31,7 @@ abstract class BaseAnalyticsDialogFragment : PopupSetupHost(), ScreenNameProvide
      */
     private fun logDialogView() {
         kotlin.runCatching {
-            lifecycleScope.launch(a0.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 analyticsManager.logScreen(getScreenName())
             }
         }.onFailure {

@@ -7,7 +7,7 @@ import com.readysetinterview.my.R
  * and phone.
  */
 abstract class DefaultPaymentResultDialog : PaymentResultDialog() {
-    override fun getImageResId(): Int = R.id.spread
+    override fun getImageResId(): Int = R.drawable.payment_result_image
 
     override fun getPrimaryButtonText(): CharSequence = getString(R.string.done_label)
 

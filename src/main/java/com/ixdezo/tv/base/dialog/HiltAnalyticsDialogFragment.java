@@ -1,16 +1,21 @@
 package com.ixdezo.tv.base.dialog;
 
-import Bf.e;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase implements Bf.c_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase implements GeneratedComponentManagerHolder {
     /**
      * Set once by initializeContext. Its null check keeps later calls from replacing the wrapper.
      */
@@ -19,21 +24,21 @@ public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase im
     /**
      * volatile so that the unlocked first read in getComponentManager sees a fully built manager.
      */
-    private volatile zf.g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean isHiltContextAvailable;
 
     private void initializeContext() {
         if (this.componentContext == null) {
-            this.componentContext = zf.g.b(super.B3(), this);
-            this.isHiltContextAvailable = vf.a.a(super.B3());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B3() {
+    public Context getContext() {
         // Returns null only when the base has no context and the flag was never set true.
-        if (super.B3() == null && !this.isHiltContextAvailable) {
+        if (super.getContext() == null && !this.isHiltContextAvailable) {
             return null;
         }
         initializeContext();
@@ -41,20 +46,20 @@ public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase im
     }
 
     @Override
-    public LayoutInflater L4(Bundle bundle) {
-        LayoutInflater layoutInflater = super.L4(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a copy tied to the wrapped context and leaves the base inflater
         // unchanged.
-        return layoutInflater.cloneInContext(zf.g.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public d0_2.c_2 S1() {
-        return yf.a.b(this, super.S1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Double-checked lazy creation of the component manager.
-    public final zf.g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -65,40 +70,40 @@ public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase im
         return this.componentManager;
     }
 
-    protected zf.g createComponentManager() {
-        return new zf.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object t1() {
-        return getComponentManager().t1();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void y4(Activity activity) {
-        super.y4(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach, or when the stored wrapper maps back to this same activity.
-        Bf.d.d(contextWrapper == null || zf.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeContext();
         inject();
     }
 
     @Override
-    public void z4(Context context) {
-        super.z4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     protected void inject() {
-        // y4 and z4 both call inject, so this flag limits injection to one run per instance.
+        // Both onAttach overloads call inject, so this flag limits injection to one run per instance.
         if (this.injected) {
             return;
         }
         // The flag is set before injecting, so a failed injection is not retried. The target is
         // then cast to PaymentResultDialog.
         this.injected = true;
-        ((DialogComponent) t1()).inject((PaymentResultDialog) e.a(this));
+        ((DialogComponent) generatedComponent()).inject((PaymentResultDialog) UnsafeCasts.unsafeCast(this));
     }
 }

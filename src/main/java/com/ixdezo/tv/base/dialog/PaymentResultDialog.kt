@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import databinding.PaymentResultBinding
-import imageloading.ImageRequestOptions
-import viewext.setVisible
+import extensions.setVisible
 
 abstract class PaymentResultDialog : HiltAnalyticsDialogFragment() {
 
     private lateinit var layout: PaymentResultBinding
 
     /**
-     * The view from super is discarded. layout must be assigned here because onViewCreated, Z4 and
+     * The view from super is discarded. layout must be assigned here because onViewCreated, onResume and
      * the bind methods all read it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -23,8 +24,8 @@ abstract class PaymentResultDialog : HiltAnalyticsDialogFragment() {
         return layout.root
     }
 
-    override fun Z4() {
-        super.Z4()
+    override fun onResume() {
+        super.onResume()
         // bindContent hides the more button when its text is blank, so focus then falls to the
         // primary button.
         val primaryButton = if (layout.paymentResultButtonMore.visibility == View.VISIBLE) {
@@ -70,9 +71,9 @@ abstract class PaymentResultDialog : HiltAnalyticsDialogFragment() {
             layout.image.setImageResource(getImageResId())
         } else {
             val options = ImageRequestOptions()
-                .k(getImageResId())
-                .apply(ImageRequestOptions.bitmapTransform(w3.m())) as ImageRequestOptions
-            Glide.with(G5())
+                .placeholder(getImageResId())
+                .apply(ImageRequestOptions.bitmapTransform(CircleCrop())) as ImageRequestOptions
+            Glide.with(requireContext())
                 .load(getImageUrl())
                 .apply(options)
                 .into(layout.image)

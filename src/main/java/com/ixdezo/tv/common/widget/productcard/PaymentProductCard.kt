@@ -38,7 +38,7 @@ class PaymentProductCard @JvmOverloads constructor(
      * Default background, replaced by index 0 of the PaymentProductCard styleable when it is set
      * in XML.
      */
-    private var backgroundRes = R.id.embed
+    private var backgroundRes = R.drawable.product_card_background
 
     private var currentType: Type = Type.DEFAULT
 

@@ -26,8 +26,8 @@ class PromotionalProductCard @JvmOverloads constructor(
 
     private var purchased = false
     private val binding = PromotionalProductCardBinding.inflate(LayoutInflater.from(context), this)
-    private var purchasedBackgroundRes = R.id.enterAlwaysCollapsed
-    private var defaultBackgroundRes = R.id.escape
+    private var purchasedBackgroundRes = R.drawable.promotional_card_purchased_background
+    private var defaultBackgroundRes = R.drawable.promotional_card_background
     private val presenter = ProductCardPresenter()
 
     init {

@@ -1,0 +1,6 @@
+package com.ixdezo.tv.analytics
+
+/** Sends the app's analytics events. */
+interface AnalyticsTracker {
+    fun logScreen(screenName: String)
+}

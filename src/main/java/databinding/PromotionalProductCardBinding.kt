@@ -1,0 +1,25 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import android.widget.TextView
+import com.readysetinterview.my.R
+
+/** View binding of promotional_product_card.xml, a merge layout inflated into its card. */
+class PromotionalProductCardBinding private constructor(val root: ViewGroup) {
+    val promoLabel: TextView = ViewCompat.requireViewById(root, R.id.promo_label)
+    val primaryText: TextView = ViewCompat.requireViewById(root, R.id.primary_text)
+    val subTitle: TextView = ViewCompat.requireViewById(root, R.id.sub_title)
+    val secondaryText: TextView = ViewCompat.requireViewById(root, R.id.secondary_text)
+    val renewableLabel: TextView = ViewCompat.requireViewById(root, R.id.renewable_label)
+    val description: TextView = ViewCompat.requireViewById(root, R.id.product_description)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup): PromotionalProductCardBinding {
+            inflater.inflate(R.layout.promotional_product_card, parent)
+            return PromotionalProductCardBinding(parent)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package screen
+
+/** Names the screen for analytics. */
+interface ScreenNameProvider {
+    fun getScreenName(): String
+}
