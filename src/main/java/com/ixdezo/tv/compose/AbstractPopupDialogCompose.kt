@@ -46,7 +46,8 @@ abstract class AbstractPopupDialogCompose : BaseComposeDialogFragment(), BackPre
                     )
                     setContent {
                         AppTheme {
-                            Content()
+                            // Qualified: inside apply, a bare Content() is the ComposeView's own.
+                            this@AbstractPopupDialogCompose.Content()
                         }
                     }
                 }

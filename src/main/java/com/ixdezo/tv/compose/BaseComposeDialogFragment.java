@@ -70,7 +70,7 @@ public abstract class BaseComposeDialogFragment extends BaseFragment implements 
     }
 
     // Double-checked lazy creation of the component manager.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class BaseComposeDialogFragment extends BaseFragment implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // Injects the dependencies only on the first attach.

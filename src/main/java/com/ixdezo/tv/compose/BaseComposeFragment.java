@@ -71,7 +71,7 @@ public abstract class BaseComposeFragment extends BaseFragment implements Genera
     }
 
     // Double-checked lazy creation of the component manager.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class BaseComposeFragment extends BaseFragment implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // Injects the dependencies only on the first attach.

@@ -59,7 +59,7 @@ public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase im
     }
 
     // Double-checked lazy creation of the component manager.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase im
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
