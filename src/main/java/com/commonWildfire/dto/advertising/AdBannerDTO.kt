@@ -1,3 +1,6 @@
 package com.commonWildfire.dto.advertising
 
-class AdBannerDTO
+/**
+ * The banner shown with an asset: its image and where a click leads.
+ */
+data class AdBannerDTO(val bannerUrl: String? = null, val redirectUrl: String? = null)

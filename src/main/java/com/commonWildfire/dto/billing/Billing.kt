@@ -1,11 +1,29 @@
 package com.commonWildfire.dto.billing
 
+import com.commonWildfire.dto.purchase.PriceEntity
+
 /**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
+ * The account's balance; amount as the backend writes it, like "12.50".
  */
-class BalanceEntity
+data class BalanceEntity(val amount: String = "0", val currency: String? = null)
 
-class PaymentOrderEntity
+data class ThankYouPageEntity(
+    val title: String? = null,
+    val description: String? = null,
+    val buttonText: String? = null,
+    val footerText: String? = null
+)
 
-class StatusPaymentOrderEntity
+/**
+ * A payment order the backend created: its id, what it costs and the page to show after it.
+ */
+data class PaymentOrderEntity(
+    val orderId: String = "",
+    val price: PriceEntity? = null,
+    val thankYouPage: ThankYouPageEntity? = null
+)
+
+/**
+ * status is a name of the domain OrderStatus; any other, like "NOT_PAID", is unknown.
+ */
+data class StatusPaymentOrderEntity(val orderId: String = "", val status: String? = null)

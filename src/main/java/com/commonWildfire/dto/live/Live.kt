@@ -1,9 +1,21 @@
 package com.commonWildfire.dto.live
 
 /**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
+ * One program of a channel; start and finish in milliseconds, ad marks an advertising block.
  */
-class EpgEntity
+data class ProgramEntity(
+    val title: String? = null,
+    val start: Long = 0,
+    val finish: Long = 0,
+    val ad: Boolean = false
+)
 
-class ProgramEntity
+/**
+ * The programs of one channel on one day (date in milliseconds).
+ */
+data class EpgEntity(
+    val id: String = "",
+    val date: Long = 0,
+    val catchupExist: Boolean = false,
+    val programs: List<ProgramEntity>? = null
+)

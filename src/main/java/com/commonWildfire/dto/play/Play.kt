@@ -5,12 +5,19 @@ package com.commonWildfire.dto.play
  */
 data class PinCodeStatus(val enabled: Boolean = false)
 
-/**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
- */
 data class AssetTrailer(val url: String? = null)
 
-class Catchup
+/**
+ * One stream or file of an asset.
+ */
+data class MediaFile(val url: String? = null)
 
-class MediaInfo
+/**
+ * What the backend gives to play or download an asset: its streams or files.
+ */
+data class MediaInfo(val mediaFiles: List<MediaFile> = emptyList())
+
+/**
+ * The stream of a past live program.
+ */
+data class Catchup(val url: String? = null)

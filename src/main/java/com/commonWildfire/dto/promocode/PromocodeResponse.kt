@@ -1,3 +1,6 @@
 package com.commonWildfire.dto.promocode
 
-class PromocodeResponse
+/**
+ * Whether a promo code was applied, and the backend's words about it.
+ */
+data class PromocodeResponse(val success: Boolean = false, val message: String? = null)

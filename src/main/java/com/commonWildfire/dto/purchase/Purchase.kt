@@ -1,19 +1,54 @@
 package com.commonWildfire.dto.purchase
 
+import com.commonWildfire.dto.ImageEntity
+
+data class PriceEntity(val amount: Int = 0, val currency: String = "")
+
 /**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
+ * How many movies, series, channels and events an order opens.
  */
-class Order(val productType: String? = null) {
+data class StatisticEntity(val movies: Int = 0, val series: Int = 0, val channels: Int = 0, val events: Int = 0)
+
+/**
+ * A product the backend offers or the user holds. status and subscriptionStatus carry the names of
+ * the domain Order's enums; productType is like "SVOD" or "TVOD".
+ */
+class Order(
+    val productType: String? = null,
+    val productId: String = "",
+    val displayName: String? = null,
+    val image: String? = null,
+    val description: String? = null,
+    val fullDescription: String? = null,
+    val subline: String? = null,
+    val price: PriceEntity? = null,
+    val promo: Boolean = false,
+    val status: String? = null,
+    val subscriptionStatus: String? = null,
+    val durationUnit: String? = null,
+    val statistic: StatisticEntity? = null
+) {
     private var purchased = false
+
+    fun isPurchased() = purchased
 
     fun setPurchased(purchased: Boolean) {
         this.purchased = purchased
     }
 }
 
-class OrderStatusCodeDTO
+/**
+ * The answer to ordering or cancelling a product (see the domain OrderStatusCode for the codes).
+ */
+data class OrderStatusCodeDTO(val code: Int = 0)
 
-class ProductTariff
+data class ProductTariff(val id: String = "", val name: String? = null, val price: PriceEntity? = null)
 
-class RelatedProduct
+/**
+ * An asset a package includes.
+ */
+data class RelatedProduct(
+    val assetId: String = "",
+    val assetType: String? = null,
+    val images: List<ImageEntity>? = null
+)

@@ -354,7 +354,7 @@ class WildfireNetworkService @Inject constructor(
         resumer: Long? = null,
         contentGroupId: String? = null
     ): Single<PlayableInfo> = wildfireApi
-        .playAsset(assetId, WF_KEY_VOD, resumer, contentGroupId)
+        .playAsset(assetId, WF_KEY_VOD, resumer, null, contentGroupId)
         .checkError()
         .map(playableInfoResponseMapper::mapVodPlayable)
 
@@ -363,7 +363,7 @@ class WildfireNetworkService @Inject constructor(
         resumer: Long? = null,
         contentGroupId: String? = null
     ): Single<PlayableInfo> = wildfireApi
-        .playAssetAnonymous(assetId, WF_KEY_VOD, resumer, contentGroupId)
+        .playAssetAnonymous(assetId, WF_KEY_VOD, resumer, null, contentGroupId)
         .checkError()
         .map(playableInfoResponseMapper::mapVodPlayable)
 
@@ -478,25 +478,25 @@ class WildfireNetworkService @Inject constructor(
         assetId: String,
         langCode: String,
         resolution: String
-    ): Single<PlayableInfo> {
-        throw NotImplementedError()
-    }
+    ): Single<PlayableInfo> = wildfireApi
+        .downloadResume(assetId, langCode, resolution, networkChecker.connectionType())
+        .checkError()
+        .map(playableInfoResponseMapper::mapVodPlayable)
 
     override fun requestStartDownload(
         assetId: String,
         langCode: String,
         resolution: String
-    ): Single<PlayableInfo> {
-        throw NotImplementedError()
-    }
+    ): Single<PlayableInfo> = wildfireApi
+        .downloadStart(assetId, langCode, resolution, networkChecker.connectionType())
+        .checkError()
+        .map(playableInfoResponseMapper::mapVodPlayable)
 
-    override fun requestCompleteDownload(assetId: String): Completable {
-        throw NotImplementedError()
-    }
+    override fun requestCompleteDownload(assetId: String): Completable =
+        wildfireApi.downloadComplete(assetId, networkChecker.connectionType())
 
-    override fun requestAbortDownload(assetId: String): Completable {
-        throw NotImplementedError()
-    }
+    override fun requestAbortDownload(assetId: String): Completable =
+        wildfireApi.downloadAbort(assetId, networkChecker.connectionType())
 
     override fun requestUpdatePinCode(pinCode: String): Single<Boolean> = requestBodyCreator.createUpdatePin(pinCode).let {
         wildfireApi.updateProfile(it)

@@ -8,12 +8,20 @@ import com.ixdezo.android.payment.data.Mapper
 import javax.inject.Inject
 
 /**
- * Mappers of the calls that Wildfire client 2 and 3 bring in; not written yet.
+ * A day the backend sends is never virtual.
  */
-class EpgResponseMapper @Inject constructor() : Mapper<EpgEntity, EpgItem> {
-    override fun mapSingle(input: EpgEntity): EpgItem = TODO()
+class EpgResponseMapper @Inject constructor(
+    private val programMapper: ProgramResponseMapper
+) : Mapper<EpgEntity, EpgItem> {
+    override fun mapSingle(input: EpgEntity) = EpgItem(
+        input.id,
+        input.date,
+        isCatchupExist = input.catchupExist,
+        isVirtual = false,
+        programList = input.programs?.let(programMapper::mapList)
+    )
 }
 
 class ProgramResponseMapper @Inject constructor() : Mapper<ProgramEntity, Program> {
-    override fun mapSingle(input: ProgramEntity): Program = TODO()
+    override fun mapSingle(input: ProgramEntity) = Program(input.title.orEmpty(), input.start, input.finish, input.ad)
 }

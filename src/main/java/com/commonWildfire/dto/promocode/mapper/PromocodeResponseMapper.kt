@@ -5,9 +5,6 @@ import com.ixdezo.android.domain.model.promocode.PromoCodeData
 import com.ixdezo.android.payment.data.Mapper
 import javax.inject.Inject
 
-/**
- * Mappers of the calls that Wildfire client 2 and 3 bring in; not written yet.
- */
 class PromocodeResponseMapper @Inject constructor() : Mapper<PromocodeResponse, PromoCodeData> {
-    override fun mapSingle(input: PromocodeResponse): PromoCodeData = TODO()
+    override fun mapSingle(input: PromocodeResponse) = PromoCodeData(input.success, input.message)
 }

@@ -5,8 +5,9 @@ import com.ixdezo.android.domain.model.promoZone.PromoElement
 import javax.inject.Inject
 
 /**
- * Mappers of the calls that Wildfire client 2 and 3 bring in; not written yet.
+ * A missing body is an empty zone.
  */
 class PromoZoneResponseMapper @Inject constructor() {
-    fun mapList(input: List<PromoZoneItemResponse>?): List<PromoElement> = TODO()
+    fun mapList(input: List<PromoZoneItemResponse>?): List<PromoElement> =
+        input.orEmpty().map { PromoElement(it.id, it.title.orEmpty(), it.image.orEmpty()) }
 }

@@ -292,7 +292,8 @@ interface WildfireApi {
         @Query("assetId") assetId: String,
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
-        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String?
+        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String?,
+        @Query("contentGroupId") contentGroupId: String? = null
     ): Single<MediaInfo>
 
     @GET("api/v1/play/v4")
@@ -301,7 +302,8 @@ interface WildfireApi {
         @Query("assetId") assetId: String,
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
-        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String?
+        @Query("audioTrackLanguageCode") audioTrackLanguageCode: String?,
+        @Query("contentGroupId") contentGroupId: String? = null
     ): Single<MediaInfo>
 
     /**
