@@ -9,6 +9,7 @@ import com.ixdezo.android.domain.model.asset.Rating
 import com.ixdezo.android.domain.model.asset.Trailer
 import com.ixdezo.android.domain.model.asset.VodMetaData
 import com.ixdezo.android.domain.model.asset.crew.CrewMember
+import com.ixdezo.android.domain.model.asset.info.AssetInfo
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
@@ -184,6 +185,62 @@ open class Vod(
         episodeCount, seasonCount, emptyList(), plot, ratings, ageRating, durationSec,
         lastLocationSec, vodMetaData, lastAudioTrackId, audioLocalizations, emptyList(),
         emptyList(), localizedSubtitles, countryOrigin, slug, paymentPackageDtos, contentVersion
+    )
+
+    // The form Movie and Episode build, under their own names for Vod's fields. What Vod doesn't
+    // hold (poster, info, likes, the flags, year, plays, position) isn't kept.
+    constructor(
+        uuid: String,
+        name: String,
+        assetType: Asset.AssetType,
+        assetNumber: Int? = 0,
+        parentAssetName: String = "",
+        parentAssetId: String = "",
+        providerName: String = "",
+        providerLogo: String = "",
+        posterUrl: String? = null,
+        pool: DevicePool? = null,
+        info: AssetInfo? = null,
+        isNew: Boolean? = false,
+        sortIndex: Int? = 0,
+        isLiked: Boolean? = false,
+        likesCount: Int? = 0,
+        isFavorite: Boolean? = false,
+        isWatched: Boolean = false,
+        isPlayable: Boolean = true,
+        isHidden: Boolean?,
+        paymentLabel: PaymentLabel = PaymentLabel.DEFAULT,
+        product: MinimalPriceProduct? = null,
+        isPurchased: Boolean = false,
+        subscriberTypes: List<Asset.SubscriberType> = listOf(),
+        isDownloadable: Boolean = false,
+        durationSeconds: Int? = 0,
+        lastViewPosition: Int? = 0,
+        genres: List<String> = listOf(),
+        description: String? = null,
+        ratings: List<Rating> = listOf(),
+        externalId: String? = null,
+        year: Int = 0,
+        plays: Int = 0,
+        vodMetaData: VodMetaData? = null,
+        thumbnailUrl: String? = null,
+        audioLocalizations: List<AudioLocalization> = listOf(),
+        trailers: List<Trailer> = listOf(),
+        castAndCrew: List<CrewMember> = listOf(),
+        localizedSubtitles: List<LocalizedSubtitle>,
+        countryOrigin: List<String> = listOf(),
+        slug: String = "",
+        paymentPackageDtos: List<PaymentPackagesDto>,
+        position: Int,
+    ) : this(
+        uuid = uuid, name = name, type = assetType, sortIndex = sortIndex, parentAssetName = parentAssetName,
+        parentAssetId = parentAssetId, providerName = providerName, providerLogo = providerLogo, pool = pool,
+        isNew = isNew, likeCount = likesCount, isBookmarked = isFavorite, paymentLabel = paymentLabel,
+        product = product, subscriberTypes = subscriberTypes, isDownloadable = isDownloadable, genres = genres,
+        plot = description, ratings = ratings, durationSec = durationSeconds ?: 0,
+        lastLocationSec = lastViewPosition ?: 0, vodMetaData = vodMetaData, audioLocalizations = audioLocalizations,
+        trailers = trailers, castAndCrew = castAndCrew, localizedSubtitles = localizedSubtitles,
+        countryOrigin = countryOrigin, slug = slug, paymentPackageDtos = paymentPackageDtos, contentVersion = 0
     )
 
     // Watched share of the duration as a percentage, clamped to 0..100.
