@@ -36,7 +36,7 @@ interface AssetDataSource {
 
     fun requestEvent(assetId: String): Single<Asset>
 
-    fun requestEpisodes(assetId: String, contentAreaId: Int, count: Int, startWith: Int): Single<List<Episode>>
+    fun requestEpisodes(assetId: String, seasonNumber: Int, count: Int, startWith: Int): Single<List<Episode>>
 
     fun requestAssetTrailerUrl(assetId: String): Single<Trailer>
 }

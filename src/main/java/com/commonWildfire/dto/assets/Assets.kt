@@ -1,15 +1,41 @@
 package com.commonWildfire.dto.assets
 
+import com.commonWildfire.dto.ImageEntity
+
 /**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
+ * An asset as the backend lists it. type is its kind: "vod", "tvgroup" (a series) or "tvepisode";
+ * seasons are a series' own, seasonNumber, episodeNumber and parentId an episode's.
  */
-open class Asset
+open class Asset(
+    val id: String = "",
+    val name: String? = null,
+    val type: String? = null,
+    val providerName: String? = null,
+    val providerLogo: String? = null,
+    val description: String? = null,
+    val genres: List<String> = emptyList(),
+    val durationSeconds: Int = 0,
+    val year: Int = 0,
+    val favorite: Boolean = false,
+    val seasons: List<SeasonEntity> = emptyList(),
+    val seasonNumber: Int = 0,
+    val episodeNumber: Int = 0,
+    val parentId: String? = null,
+    val parentName: String? = null
+)
 
 open class Vod : Asset()
 
 class LiveChannel
 
-class TvEpisode
+class TvEpisode : Vod()
 
-class CrewResponse
+data class SeasonEntity(val id: String = "", val number: Int = 0)
+
+data class CrewResponse(
+    val id: String = "",
+    val name: String? = null,
+    val role: String? = null,
+    val image: ImageEntity? = null,
+    val biography: String? = null
+)

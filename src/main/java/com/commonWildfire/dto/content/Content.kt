@@ -3,13 +3,28 @@ package com.commonWildfire.dto.content
 import com.commonWildfire.dto.assets.Vod
 
 /**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
+ * A content group as an area lists it; posterType names a ContentGroup.PosterType.
  */
-class ContentGroupInfoResponse
+data class ContentGroupInfoResponse(val id: String = "", val name: String? = null, val posterType: String? = null)
 
-data class ContentGroupResponse(val vodList: List<Vod> = emptyList())
+/**
+ * A content group with one page of its assets.
+ */
+data class ContentGroupResponse(
+    val id: String = "",
+    val name: String? = null,
+    val posterType: String? = null,
+    val vodList: List<Vod> = emptyList()
+)
 
-class ContentGroupV1Response<T>
+/**
+ * The group wrapper of the newer content-group path, holding one page of its assets.
+ */
+data class ContentGroupV1Response<T>(
+    val id: String = "",
+    val name: String? = null,
+    val posterType: String? = null,
+    val assets: PageableListAssets<T> = PageableListAssets()
+)
 
 data class PageableListAssets<T>(val vodList: List<T> = emptyList())

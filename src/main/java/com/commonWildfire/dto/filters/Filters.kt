@@ -1,13 +1,41 @@
 package com.commonWildfire.dto.filters
 
 /**
- * DTOs of the calls that Wildfire client 2 and 3 bring in; here with just the fields the service
- * reads.
+ * The filter variants that still find assets with the variants chosen.
  */
 data class ActiveFilterIdsEntity(val filterElementIds: List<String> = emptyList())
 
-class CompilationEntity
+/**
+ * A compilation (quick filter). type is one of CONTENT_AREA, LINK, BUY, DOWNLOADABLE,
+ * SUBSCRIPTION and PURCHASED; areaId and backgroundImage are a content area's, link a link's.
+ */
+data class CompilationEntity(
+    val id: String = "",
+    val name: String? = null,
+    val chipsTitle: String? = null,
+    val image: String? = null,
+    val description: String? = null,
+    val type: String? = null,
+    val areaId: String? = null,
+    val backgroundImage: String? = null,
+    val link: String? = null
+)
 
-class FilterEntity
+data class FilterEntity(
+    val id: String = "",
+    val name: String? = null,
+    val multiSelection: Boolean = false,
+    val elements: List<FilterElementEntity> = emptyList()
+)
 
-class SortingEntity
+/**
+ * One variant of a filter; a category one makes its filter a category filter.
+ */
+data class FilterElementEntity(
+    val id: String = "",
+    val name: String? = null,
+    val pinned: Boolean = false,
+    val category: Boolean = false
+)
+
+data class SortingEntity(val id: String = "", val name: String? = null)

@@ -47,18 +47,18 @@ class RequestBodyCreator @Inject constructor() {
 
     fun createBodyForFilterRequest(
         contentGroupId: String? = null,
-        contentAreaId: String? = null,
+        contentId: String? = null,
         filterElementIds: List<String>? = null,
-        areaId: String? = null,
+        contentAreaId: String? = null,
         sortingId: String? = null,
         query: String? = null,
         offset: Int = 0,
         limit: Int = 0
     ) = node(
         "contentGroupId" to contentGroupId,
-        "contentAreaId" to contentAreaId,
+        "contentId" to contentId,
         "filterElementIds" to filterElementIds,
-        "areaId" to areaId,
+        "contentAreaId" to contentAreaId,
         "sortingId" to sortingId,
         "query" to query,
         "offset" to offset,

@@ -582,7 +582,7 @@ class WildfireNetworkService @Inject constructor(
         .map(filterMapper::mapList)
 
     override fun requestFiltersForContentArea(contentAreaId: String): Single<List<Filter>> =
-        requestBodyCreator.createBodyForFilterRequest(null, contentAreaId)
+        requestBodyCreator.createBodyForFilterRequest(contentAreaId = contentAreaId)
             .let(wildfireApi::getFiltersForContentArea)
             .map(filterMapper::mapList)
 
@@ -595,7 +595,7 @@ class WildfireNetworkService @Inject constructor(
         .map { it.filterElementIds }
 
     override fun requestQuickFilterForContentArea(contentAreaId: String?): Single<List<QuickFilter>> = requestBodyCreator
-        .createBodyForFilterRequest(null, contentAreaId)
+        .createBodyForFilterRequest(contentAreaId = contentAreaId)
         .apply { put("compilationGroupType", "CRISPS") }
         .let(wildfireApi::getCompilationsForContentArea)
         .map(compilationQuickFilterMapper::mapList)
@@ -1121,11 +1121,11 @@ class WildfireNetworkService @Inject constructor(
 
     override fun requestEpisodes(
         assetId: String,
-        contentAreaId: Int,
+        seasonNumber: Int,
         count: Int,
         startWith: Int
     ): Single<List<Episode>> =
-        wildfireApi.fetchTvShowSeason(assetId, contentAreaId, startWith, count)
+        wildfireApi.fetchTvShowSeason(assetId, seasonNumber, count, startWith)
             .checkError()
             .map(episodeResponseMapper::mapList)
 

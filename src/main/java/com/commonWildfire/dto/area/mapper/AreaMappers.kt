@@ -8,16 +8,20 @@ import com.ixdezo.android.payment.data.Mapper
 import javax.inject.Inject
 
 /**
- * Mappers of the calls that Wildfire client 2 and 3 bring in; not written yet.
+ * An area is known by its uuid, or by its named id where it has no uuid.
  */
 class ContentAreaMapper @Inject constructor() : Mapper<ContentAreaResponse, ContentArea> {
-    override fun mapSingle(input: ContentAreaResponse): ContentArea = TODO()
+    override fun mapSingle(input: ContentAreaResponse) =
+        ContentArea(input.uuid ?: input.areaId.orEmpty(), input.name.orEmpty())
 }
 
-class ProductContentAreaMapper @Inject constructor() : Mapper<ContentAreaResponse, ContentArea> {
-    override fun mapSingle(input: ContentAreaResponse): ContentArea = TODO()
-}
+/**
+ * A product's areas come in the same form as all areas.
+ */
+class ProductContentAreaMapper @Inject constructor(
+    areaMapper: ContentAreaMapper
+) : Mapper<ContentAreaResponse, ContentArea> by areaMapper
 
 class PromotionEntityMapper @Inject constructor() : Mapper<Vod, Promotion> {
-    override fun mapSingle(input: Vod): Promotion = TODO()
+    override fun mapSingle(input: Vod) = Promotion(input.id, input.name.orEmpty())
 }

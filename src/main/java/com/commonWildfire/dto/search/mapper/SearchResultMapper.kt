@@ -1,12 +1,28 @@
 package com.commonWildfire.dto.search.mapper
 
 import com.commonWildfire.dto.search.SearchPrediction
+import com.ixdezo.android.domain.model.image.ImagePool
 import com.ixdezo.android.domain.model.search.SearchResult
 import javax.inject.Inject
 
 /**
- * Mappers of the calls that Wildfire client 2 and 3 bring in; not written yet.
+ * Movies and series share one type of result; a kind it doesn't know is NONE.
  */
 class SearchResultMapper @Inject constructor() {
-    fun fromPredictionToSearchResult(input: List<SearchPrediction>): List<SearchResult> = TODO()
+    fun fromPredictionToSearchResult(input: List<SearchPrediction>): List<SearchResult> = input.map {
+        SearchResult(
+            uuid = it.id,
+            title = it.name.orEmpty(),
+            type = when (it.type) {
+                "vod", "tvgroup" -> SearchResult.Type.MOVIES_AND_SERIES
+                "crew" -> SearchResult.Type.CREW
+                "lc" -> SearchResult.Type.TV_CHANNEL
+                else -> SearchResult.Type.NONE
+            },
+            imagePool = ImagePool(artworkCanonical = it.image?.url),
+            provider = it.providerName.orEmpty(),
+            providerLogo = it.providerLogo.orEmpty(),
+            purchase = it.purchased
+        )
+    }
 }

@@ -73,11 +73,14 @@ abstract class WildfireModule {
 }
 
 /**
- * The sign-in and profile data sources, for callers outside Hilt's injection.
+ * The data sources, for callers outside Hilt's injection.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface WildfireEntryPoint {
     fun authDataSource(): AuthDataSource
     fun profileDataSource(): ProfileDataSource
+    fun contentDataSource(): ContentDataSource
+    fun assetDataSource(): AssetDataSource
+    fun filterDataSource(): FilterDataSource
 }

@@ -3,4 +3,4 @@ package tv.oneplusone.core.model.filter
 /**
  * A way to sort the assets of a content group.
  */
-class Sorting
+data class Sorting(val id: String, val name: String)
