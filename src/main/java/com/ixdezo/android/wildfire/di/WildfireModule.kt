@@ -84,4 +84,7 @@ interface WildfireEntryPoint {
     fun purchaseDataSource(): PurchaseDataSource
     fun liveDataSource(): LiveDataSource
     fun promoDataSource(): PromoDataSource
+    fun contentDataSource(): ContentDataSource
+    fun assetDataSource(): AssetDataSource
+    fun filterDataSource(): FilterDataSource
 }
