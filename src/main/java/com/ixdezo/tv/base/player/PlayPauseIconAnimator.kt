@@ -8,6 +8,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.readysetinterview.my.R
 import databinding.PlayerControlsBinding
 import playback.PlayPauseAction
+import timber.log.Timber
 
 /**
  * bindView must run before animating; without a binding the icon is left unchanged.
@@ -25,10 +26,10 @@ class PlayPauseIconAnimator : DefaultLifecycleObserver {
         with(action) {
             when {
                 pauseAnimation == null && this is PlayPauseAction.Pause -> {
-                    pauseAnimation = AnimatedVectorDrawableCompat.create(context, R.id.clockwise)
+                    pauseAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.avd_pause)
                 }
                 playAnimation == null && this is PlayPauseAction.Play -> {
-                    playAnimation = AnimatedVectorDrawableCompat.create(context, R.id.closest)
+                    playAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.avd_play)
                 }
             }
         }
@@ -42,7 +43,7 @@ class PlayPauseIconAnimator : DefaultLifecycleObserver {
         playAnimation?.stop()
         binding?.playPauseIcon?.setImageDrawable(pauseAnimation)
         pauseAnimation?.start()
-        ei.a.a.v("animation").a("animated pause")
+        Timber.tag("animation").d("animated pause")
     }
 
     fun animateToPlay(requireView: View, playPauseAction: PlayPauseAction) {
@@ -52,7 +53,7 @@ class PlayPauseIconAnimator : DefaultLifecycleObserver {
         pauseAnimation?.stop()
         binding?.playPauseIcon?.setImageDrawable(playAnimation)
         playAnimation?.start()
-        ei.a.a.v("animation").a("animated play")
+        Timber.tag("animation").d("animated play")
     }
 
     fun bindView(view: View) {

@@ -3,8 +3,8 @@ package com.ixdezo.tv.base.player
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.h
-import androidx.lifecycle.t
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import asset.AssetRepository
 import auth.AuthInMemoryStorage
@@ -84,7 +84,7 @@ abstract class PlaybackViewModel(
         menuNavigationController,
         connectionManager
     ),
-    h,
+    DefaultLifecycleObserver,
     ComponentOwner {
     /**
      * Repeated equal subscription actions from the repository are not redelivered.
@@ -106,8 +106,8 @@ abstract class PlaybackViewModel(
 
     private var channels: List<Any> = emptyList()
 
-    // 0 after a regular retry, 1 after a forced one
-    private var retryState: Int = 0
+    // 0 after a regular retry, 1 after a forced one; startRetry reads it
+    protected var retryState: Int = 0
 
     val playerDebugFlow = playerDebugViewDataStore.observeDebugViewEnabled()
     val playerDebugState = playerDebugViewDataStore.observeDebugViewData()
@@ -186,7 +186,7 @@ abstract class PlaybackViewModel(
                         )
                     } else {
                         errorOccurred.set(true)
-                        super.onError(nestedError)
+                        super.onError(error)
                     }
                 }
             }
@@ -205,7 +205,7 @@ abstract class PlaybackViewModel(
                     notifyConnectionLost(connectionStatus().isConnected())
                 } else {
                     errorOccurred.set(true)
-                    super.onError(nestedError)
+                    super.onError(error)
                 }
             }
         }
@@ -237,7 +237,7 @@ abstract class PlaybackViewModel(
                 AccountErrorPlayActionEvent.SuggestionEvent(
                     assetId,
                     assetName,
-                    result.product.id
+                    result.product.productId
                 )
             }
         }
@@ -267,7 +267,7 @@ abstract class PlaybackViewModel(
      * dispatcher.
      */
     protected suspend fun proceedError(assetId: String, assetName: String, nestedError: Throwable) {
-        Timber.tag("PlaceOfRelation").a("proceedError")
+        Timber.tag("PlaceOfRelation").d("proceedError")
 
         withContext(Dispatchers.IO) {
             runCatching {
@@ -311,7 +311,7 @@ abstract class PlaybackViewModel(
         PlayerLog.log("viewModel proceeds failure -> $failure")
 
         if (failure is General.NetworkConnection) {
-            notifyConnectionLost(true)
+            notifyConnectionLost(false)
         } else if (failure is PlayerGeoBlockedError) {
             // Unlike the other account events, this one is set synchronously rather than posted.
             accountErrorEvents.value = PlayActionEvent.GeoBlockingEvent
@@ -334,11 +334,11 @@ abstract class PlaybackViewModel(
         onRetryPlayback()
     }
 
-    override fun i(owner: t) {
+    override fun onStart(owner: LifecycleOwner) {
         startFetching()
     }
 
-    override fun onStop(owner: t) {
+    override fun onStop(owner: LifecycleOwner) {
         stopPlayback()
     }
 

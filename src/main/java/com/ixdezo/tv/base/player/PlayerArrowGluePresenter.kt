@@ -5,10 +5,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import dg.v_2
-import gg.b
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import interactor.GetChannelsInteractor
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 import tv.oneplusone.ui.tv.domain.models.player_arrow.ArrowGlueUIState
 import tv.oneplusone.ui.tv.domain.models.player_arrow.ArrowGlueUiStateChannel
 import utils.disposeSafely
@@ -35,9 +38,9 @@ class PlayerArrowGluePresenter(
         }
     }
 
-    private var hideDisposable: b? = null
-    private var channelsDisposable: b? = null
-    private var navigationDisposable: b? = null
+    private var hideDisposable: Disposable? = null
+    private var channelsDisposable: Disposable? = null
+    private var navigationDisposable: Disposable? = null
     /**
      * The zapper is built on first use of `zapper` and then reused for the presenter's whole life.
      */
@@ -48,7 +51,7 @@ class PlayerArrowGluePresenter(
     val uiState: LiveData<ArrowGlueUIState> = mutableUiState
 
     private fun hideUi() {
-        mutableUiState.n(ArrowGlueUIState.HideUiState)
+        mutableUiState.postValue(ArrowGlueUIState.HideUiState)
     }
 
     private fun reloadChannels() {
@@ -70,7 +73,7 @@ class PlayerArrowGluePresenter(
 
     /**
      * A null or empty list leaves currentState unchanged. For [A, B, C], previous is A, current is
-     * B and next is C.
+     * B and next is C; a single channel is all three.
      */
     private fun updateNavigationState(channels: List<LiveChannel?>?) {
         if (!channels.isNullOrEmpty()) {
@@ -78,7 +81,7 @@ class PlayerArrowGluePresenter(
             currentState = ArrowGlueUIState.NextPreviousUiState(
                 previousChannel = allChannels.first(),
                 nextChannel = allChannels.last(),
-                currentChannel = allChannels[1]
+                currentChannel = allChannels[allChannels.size / 2]
             )
         }
     }
@@ -88,12 +91,12 @@ class PlayerArrowGluePresenter(
         // pending at a time.
         navigationDisposable?.let { disposeSafely(it) }
         navigationDisposable = null
-        navigationDisposable = v_2.C {
+        navigationDisposable = Single.fromCallable {
             zapper.surroundingChannels()
-        }.U(pg.a.c())
-            .H(pg.a.c())
-            .S({ channels -> updateNavigationState(channels) }, { error ->
-                ei.a.a.q(error.localizedMessage)
+        }.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ channels -> updateNavigationState(channels) }, { error ->
+                Timber.w(error.localizedMessage)
             })
     }
 
@@ -130,14 +133,14 @@ class PlayerArrowGluePresenter(
     private fun refreshChannels() {
         channelsDisposable?.let { disposeSafely(it) }
         channelsDisposable = null
-        channelsDisposable = v_2.C {
+        channelsDisposable = Single.fromCallable {
             zapper.surroundingChannels()
-        }.U(pg.a.c())
-            .H(pg.a.c())
-            .S({ channels ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ channels ->
                 updateNavigationState(channels)
             }, { error ->
-                ei.a.a.q(error.localizedMessage)
+                Timber.w(error.localizedMessage)
             })
     }
 
@@ -167,18 +170,20 @@ class PlayerArrowGluePresenter(
         if (currentState is ArrowGlueUIState.NextUIState || currentState is ArrowGlueUIState.PreviousUIState) {
             loadNavigationChannels()
         }
-        // Block until the pending channel loads have finished.
-        while ((channelsDisposable?.e() == false || navigationDisposable?.e() == false)) {
-            // Polls every 100 ms on the calling thread.
-            Thread.sleep(100)
+        // An earlier timer is dropped, so it cannot hide the arrows early.
+        hideDisposable?.let { disposeSafely(it) }
+        hideDisposable = Completable.fromAction {
+            // Waits off the calling thread until the pending channel loads have finished.
+            while ((channelsDisposable?.isDisposed == false || navigationDisposable?.isDisposed == false)) {
+                Thread.sleep(100)
+            }
         }
-        hideDisposable = dg.a.g()
-            .r(pg.a.c())
-            .k(2, TimeUnit.SECONDS, pg.a.c())
-            .o { mutableUiState.n(currentState) }
-            .u {
+            .subscribeOn(Schedulers.io())
+            .doOnComplete { mutableUiState.postValue(currentState) }
+            .delay(2, TimeUnit.SECONDS, Schedulers.io())
+            .subscribe {
                 // After hiding, neighbours are reloaded so the next show starts from current data.
-                mutableUiState.n(ArrowGlueUIState.HideUiState)
+                mutableUiState.postValue(ArrowGlueUIState.HideUiState)
                 reloadChannels()
             }
     }

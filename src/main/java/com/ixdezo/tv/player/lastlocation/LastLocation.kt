@@ -1,6 +1,7 @@
 package com.ixdezo.tv.player.lastlocation
 
 import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
+import kotlin.math.abs
 
 /**
  * Field defaults give an unknown status and the -1 position that isUnknownPosition() checks for.
@@ -11,7 +12,8 @@ data class LastLocation(
     val positionSec: Long = -1,
 ) {
     fun isNearbyOf(lastLocation: LastLocation) : Boolean =
-        status == lastLocation.status && positionSec - lastLocation.positionSec <= 1
+        assetId == lastLocation.assetId && status == lastLocation.status &&
+            abs(positionSec - lastLocation.positionSec) <= 1
 
     /**
      * -1 is the marker for "no position recorded", so a real position of -1 cannot be told apart

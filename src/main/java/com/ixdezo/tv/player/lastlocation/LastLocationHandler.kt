@@ -3,14 +3,20 @@ package com.ixdezo.tv.player.lastlocation
 import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
 import com.ixdezo.tv.util.coroutines.coroutineScope
 import com.ixdezo.tv.util.toSec
+import interactor.PlayerSettingsInteractor
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import playersettings.PlayerSettingsInteractor
 import provider.LastLocationProvider
 import seekbar.SeekBarListener
 import seekbar.SeekBarManager
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class LastLocationHandler(
     private val lastLocationProvider: LastLocationProvider,
@@ -18,11 +24,11 @@ class LastLocationHandler(
     private val playerSettingsInteractor: PlayerSettingsInteractor
 ) : SeekBarListener {
 
-    private val disposables = gg.a()
+    private val disposables = CompositeDisposable()
     private val coroutineScope = disposables.coroutineScope()
     private var isHeartBeatEnabled = false
     private var heartBeatMs: Long = 0
-    private var heartbeatDisposable: gg.b? = null
+    private var heartbeatDisposable: Disposable? = null
     private var isSeeking = false
     private var currentContentId: String? = null
     private var positionJob: Job? = null
@@ -106,9 +112,9 @@ class LastLocationHandler(
             val contentChanged = !(currentContentId == newContentId || currentContentId == null)
             currentContentId = newContentId
 
-            ei.a.a.v(TAG).a("handleLastLocation = ${shouldSendLocation(lastLocation, contentChanged)}")
+            Timber.tag(TAG).d("handleLastLocation = ${shouldSendLocation(lastLocation, contentChanged)}")
             if (shouldSendLocation(lastLocation, contentChanged)) {
-                ei.a.a.v(TAG).a("handleLastLocation = $lastLocation, heartBeat = $heartBeatMs")
+                Timber.tag(TAG).d("handleLastLocation = $lastLocation, heartBeat = $heartBeatMs")
                 // Buffering is not sent, only recorded as posted, so the next PLAYING or PAUSE is
                 // compared against it.
                 if (lastLocation.status == LastLocationPlayerStatus.BUFFERING) {
@@ -118,7 +124,7 @@ class LastLocationHandler(
                 postLastLocation(lastLocation)
                 lastPostTime = System.currentTimeMillis()
                 posted = lastLocation
-                if (heartbeatDisposable == null || heartbeatDisposable!!.e()) {
+                if (heartbeatDisposable == null || heartbeatDisposable!!.isDisposed) {
                     maybeStartHeartBeat(lastLocation)
                 }
                 // The heartbeat stops on any non-PLAYING, non-UNKNOWN post, or when the previously
@@ -154,16 +160,16 @@ class LastLocationHandler(
      * posted.
      */
     private fun postHeartBeat() {
-        ei.a.a.v(TAG).a("HeartBeat postLastLocation")
+        Timber.tag(TAG).d("HeartBeat postLastLocation")
         handleLastLocation(
             posted.copy(
-                positionSec = posted.positionSec + heartBeatMs
+                positionSec = posted.positionSec + TimeUnit.MILLISECONDS.toSeconds(heartBeatMs)
             )
         )
     }
 
     private fun postLastLocation(location: LastLocation) {
-        ei.a.a.v(TAG).a("attempt to send LastLocation $location")
+        Timber.tag(TAG).d("attempt to send LastLocation $location")
         val locationToSend = lastLocationToSend(location)
         val disposable = lastLocationProvider
             .postLastLocation(
@@ -171,18 +177,18 @@ class LastLocationHandler(
                 locationToSend.status,
                 locationToSend.positionSec.toInt()
             )
-            .U(pg.a.c())
-            .H(pg.a.c())
-            .S(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 {
-                    ei.a.a.v(TAG).a("Successfully posted $location")
+                    Timber.tag(TAG).d("Successfully posted $location")
                 },
                 {
-                    ei.a.a.v(TAG).c("Failed to post $location, error = $it")
+                    Timber.tag(TAG).e("Failed to post $location, error = $it")
                     it.printStackTrace()
                 }
             )
-        og.a.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     /**
@@ -193,11 +199,11 @@ class LastLocationHandler(
         if (isHeartBeatEnabled && lastLocation.status == LastLocationPlayerStatus.PLAYING) {
             cancelHeartBeat()
             heartbeatDisposable = null
-            ei.a.a.v(TAG).a("isHeartBeatEnabled = $isHeartBeatEnabled,  posted.status = ${lastLocation.status}, heartBeatMs = $heartBeatMs")
-            heartbeatDisposable = dg.p.L(heartBeatMs, TimeUnit.MILLISECONDS)
-                .a0(pg.a.c())
-                .O(pg.a.c())
-                .W({ postHeartBeat() }, { ei.a.a.v(TAG).q("HeartBeat postLastLocation Failed"); ei.a.a.d(it) })
+            Timber.tag(TAG).d("isHeartBeatEnabled = $isHeartBeatEnabled,  posted.status = ${lastLocation.status}, heartBeatMs = $heartBeatMs")
+            heartbeatDisposable = Observable.interval(heartBeatMs, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({ postHeartBeat() }, { Timber.tag(TAG).w("HeartBeat postLastLocation Failed"); Timber.e(it) })
         }
     }
 
@@ -231,8 +237,19 @@ class LastLocationHandler(
     }
 
     fun cancelHeartBeat() {
-        ei.a.a.v(TAG).a("HeartBeat timer cancelled")
-        heartbeatDisposable?.b()
+        Timber.tag(TAG).d("HeartBeat timer cancelled")
+        heartbeatDisposable?.dispose()
+    }
+
+    /**
+     * Forgets what was posted and stops the heartbeat and a pending seek post, so the next
+     * location starts afresh.
+     */
+    fun clear() {
+        cancelHeartBeat()
+        positionJob?.cancel()
+        posted = LastLocation.empty
+        lastLocation = LastLocation.empty
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.ixdezo.tv.player.settings
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import engine.PlayerEngine
+import helper.TrackSelectorHelper
 import interactor.PlayerSettingsInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,6 @@ import plugin.PlayerPlugin
 import setting.PlayerSetting
 import snapshot.SettingsSnapshot
 import speed.SettingSpeedManager
-import tracks.TrackSelectorHelper
 import tv.oneplusone.player.core.refactor.event.PlayerEvent
 import tv.oneplusone.player.core.refactor.plugin.PluginType
 import update.SettingsUpdate
@@ -67,7 +67,7 @@ internal class SettingApplierPlugin(
     }
 
     override fun onPlayerAttached(exoPlayer: ExoPlayer, playerEngine: PlayerEngine) {
-        super.onPlayerInitialized(playerEngine)
+        super.onPlayerAttached(exoPlayer, playerEngine)
         initScope()
 
         this.playerEngineRef = WeakReference(playerEngine)
@@ -90,9 +90,9 @@ internal class SettingApplierPlugin(
                     // Only speed is remapped before applying; every other setting passes through
                     // unchanged.
                     val correctedSpeed = settingSpeedManager.mapSpeed(setting.speed)
-                    settingApplier?.onSelected2(setting.copy(correctedSpeed))
+                    settingApplier?.onSelected(setting.copy(correctedSpeed))
                 }
-                else -> settingApplier?.onSelected2(setting)
+                else -> settingApplier?.onSelected(setting)
             }
         }
     }

@@ -1,0 +1,4 @@
+package adapters
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface AdapterHolder

@@ -1,0 +1,7 @@
+package audio
+
+import androidx.media3.exoplayer.ExoPlayer
+
+fun interface AudioTrackSelector {
+    fun select(label: String, player: ExoPlayer)
+}

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface PlaybackCallback

@@ -1,0 +1,4 @@
+package com.ixdezo.tv.ui.live
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface LiveUiController

@@ -1,0 +1,4 @@
+package component
+
+/** A class that owns a DI component. */
+interface ComponentOwner

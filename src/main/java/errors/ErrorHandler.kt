@@ -1,0 +1,4 @@
+package errors
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface ErrorHandler

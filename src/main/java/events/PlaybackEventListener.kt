@@ -1,0 +1,4 @@
+package events
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface PlaybackEventListener

@@ -1,0 +1,4 @@
+package logging
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface PlaybackLogger

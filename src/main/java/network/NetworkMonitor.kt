@@ -1,0 +1,4 @@
+package network
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface NetworkMonitor

@@ -1,0 +1,6 @@
+package playback
+
+sealed class PlayPauseAction {
+    data object Play : PlayPauseAction()
+    data object Pause : PlayPauseAction()
+}

@@ -1,0 +1,4 @@
+package playback
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface PlaybackHelper

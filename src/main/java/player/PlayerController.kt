@@ -1,0 +1,4 @@
+package player
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface PlayerController

@@ -1,0 +1,4 @@
+package state
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface PlayerStateStore

@@ -1,0 +1,4 @@
+package streams
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface StreamResolver

@@ -1,0 +1,4 @@
+package tracking
+
+/** A part of the playback screen, injected into AbstractPlaybackFragment. */
+interface TimeTracker

@@ -1,0 +1,7 @@
+package tv.oneplusone.player.core.listener
+
+import model.SelectableSetting
+
+fun interface SettingsActionListener {
+    fun onSelected(selectableSetting: SelectableSetting)
+}

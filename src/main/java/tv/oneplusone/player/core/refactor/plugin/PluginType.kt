@@ -1,0 +1,3 @@
+package tv.oneplusone.player.core.refactor.plugin
+
+enum class PluginType { SETTINGS, PLAYBACK_INFO }
