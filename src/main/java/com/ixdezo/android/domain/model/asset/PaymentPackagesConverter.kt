@@ -11,9 +11,11 @@ class PaymentPackagesConverter {
     @TypeConverter
     fun fromListToJson(list: List<PaymentPackagesDto>): String = Gson().toJson(list)
 
+    /**
+     * Subclassing keeps the generic list type visible to Gson at runtime.
+     */
     @TypeConverter
     fun fromJsonToList(json: String): List<PaymentPackagesDto> {
-        // Subclassing keeps the generic list type visible to Gson at runtime.
         val type = object : TypeToken<List<PaymentPackagesDto>>() {}.type
         return Gson().fromJson(json, type)
     }

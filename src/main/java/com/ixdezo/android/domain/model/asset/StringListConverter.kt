@@ -11,8 +11,10 @@ class StringListConverter {
     @TypeConverter
     fun saveList(list: List<String>): String = Gson().toJson(list)
 
+    /**
+     * Subclassing keeps the generic list type visible to Gson despite erasure.
+     */
     @TypeConverter
     fun restoreList(json: String): List<String> =
-        // Subclassing keeps the generic list type visible to Gson despite erasure.
         Gson().fromJson(json, object : TypeToken<List<String>>() {}.type)
 }

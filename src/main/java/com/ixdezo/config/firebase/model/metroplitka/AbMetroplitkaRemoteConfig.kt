@@ -1,14 +1,14 @@
 package com.ixdezo.config.firebase.model.metroplitka
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 import androidx.annotation.Keep
 
 @Keep
 data class AbMetroplitkaRemoteConfig(
-    @SerializedName("is_experiment_active")
+    @c_2("is_experiment_active")
     val isExperimentActive: Boolean,
-    @SerializedName("name")
+    @c_2("name")
     val serviceName: AbMetroplitkaRemoteConfigName,
-    @SerializedName("analytic_variant")
+    @c_2("analytic_variant")
     val nameForAnalytic: AbMetroplitkaConfigAnalyticName
 )

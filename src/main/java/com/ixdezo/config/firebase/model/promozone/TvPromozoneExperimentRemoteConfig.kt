@@ -1,14 +1,14 @@
 package com.ixdezo.config.firebase.model.promozone
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 import androidx.annotation.Keep
 
 @Keep
 data class TvPromozoneExperimentRemoteConfig(
-    @SerializedName("id")
+    @c_2("id")
     val id: String,
-    @SerializedName("variant")
+    @c_2("variant")
     val variant: String,
-    @SerializedName("data")
+    @c_2("data")
     val data: Map<String, String>
 )

@@ -1,28 +1,28 @@
 package com.ixdezo.config.firebase.model.rate_us
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 import androidx.annotation.Keep
 import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
 
 @Keep
 data class RateUsPopupConfig(
-    @SerializedName("appStartCount")
+    @c_2("appStartCount")
     val appStartCount: Int = DEFAULT_APP_START_COUNT,
-    @SerializedName("appPlayBtnCount")
+    @c_2("appPlayBtnCount")
     val appPlayBtnCount: Int = DEFAULT_PLAY_COUNT,
-    @SerializedName("totalCloseCount")
+    @c_2("totalCloseCount")
     val totalCloseCount: Int = DEFAULT_TOTAL_CLOSE_COUNT,
-    @SerializedName("positiveRateCooldown")
+    @c_2("positiveRateCooldown")
     val positiveRateCooldown: TimePeriodRemoteConfigParam = DEFAULT_POSITIVE_RATE_COOLDOWN_INTERVAL,
-    @SerializedName("negativeRateCooldown")
+    @c_2("negativeRateCooldown")
     val negativeRateCooldown: TimePeriodRemoteConfigParam = DEFAULT_NEGATIVE_RATE_COOLDOWN_INTERVAL,
-    @SerializedName("feedbackCooldown")
+    @c_2("feedbackCooldown")
     val feedbackCooldown: TimePeriodRemoteConfigParam = DEFAULT_FEEDBACK_COOLDOWN_INTERVAL,
-    @SerializedName("closeCooldown")
+    @c_2("closeCooldown")
     val closeCooldown: TimePeriodRemoteConfigParam = DEFAULT_CLOSE_COOLDOWN_INTERVAL,
-    @SerializedName("showCooldown")
+    @c_2("showCooldown")
     val showCooldown: TimePeriodRemoteConfigParam = DEFAULT_SHOW_COOLDOWN_INTERVAL,
-    @SerializedName("timeAfterInstall")
+    @c_2("timeAfterInstall")
     val timeAfterInstall: TimePeriodRemoteConfigParam = DEFAULT_TIME_AFTER_INSTALL
 ) {
 

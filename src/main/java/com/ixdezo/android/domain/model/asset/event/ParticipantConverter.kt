@@ -11,8 +11,10 @@ class ParticipantConverter {
     @TypeConverter
     fun saveList(list: List<Participant>): String = Gson().toJson(list)
 
+    /**
+     * Subclassing keeps the generic list type visible to Gson at runtime.
+     */
     @TypeConverter
     fun restoreList(json: String): List<Participant> =
-        // Subclassing keeps the generic list type visible to Gson despite erasure.
         Gson().fromJson(json, object : TypeToken<List<Participant>>() {}.type)
 }

@@ -11,8 +11,10 @@ class LocalizedSubtitleConverter {
     @TypeConverter
     fun saveList(list: List<LocalizedSubtitle>): String = Gson().toJson(list)
 
+    /**
+     * Subclassing keeps the generic list type visible to Gson at runtime.
+     */
     @TypeConverter
     fun restoreList(json: String): List<LocalizedSubtitle> =
-        // Subclassing keeps the generic list type visible to Gson despite erasure.
         Gson().fromJson(json, object : TypeToken<List<LocalizedSubtitle>>() {}.type)
 }
