@@ -22,7 +22,7 @@ open class AppBrowseHorizontalGridView @JvmOverloads constructor(
      */
     private fun scheduleRefocus() {
         if (needsRefocus) {
-            post { J0() }
+            post { requestFocus() }
         }
     }
 

@@ -15,14 +15,14 @@ class GridSmoothScroller extends AppGridLayoutManager.BaseGridSmoothScroller {
         this.layoutManager = glm;
     }
 
-    public PointF b(int targetPosition) {
-        if (this.d() == 0) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        if (this.getChildCount() == 0) {
             return null;
         }
 
         // Equal positions give +1 either way. For example, with first child 10 and target 5 the
         // result is -1 normally and +1 with the flag set.
-        int firstChildPos = ((RecyclerView.p) this.layoutManager).v0(this.layoutManager.a0(0));
+        int firstChildPos = ((RecyclerView.LayoutManager) this.layoutManager).getPosition(this.layoutManager.getChildAt(0));
         // Flag 0x40000 inverts which side of the first child counts as backwards.
         int direction = (this.layoutManager.flags & 262144) != 0 ? (targetPosition > firstChildPos ? -1 : 1) : (targetPosition < firstChildPos ? -1 : 1);
 

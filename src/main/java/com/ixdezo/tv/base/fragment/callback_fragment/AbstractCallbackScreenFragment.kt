@@ -54,7 +54,7 @@ abstract class AbstractCallbackScreenFragment<S : CallbackScreenState, R : Abstr
                         onBackPressed = { handleBackPress() },
                         onEvent = { event ->
                             when (event) {
-                                is ScreenEvent.TextChanged -> viewModel?.showError(event.value)
+                                is ScreenEvent.TextChanged -> Unit
                                 is ScreenEvent.Validate -> viewModel?.retry()
                             }
                         }

@@ -1,9 +1,9 @@
 package com.ixdezo.tv.base.fragment.callback_fragment;
 
-import kotlinx.coroutines.flow.n;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CallbackFragmentCallbacks {
-    n observeEvents();
+    Flow<?> observeEvents();
 
     void retry();
 

@@ -1,9 +1,9 @@
 package com.ixdezo.tv.base.fragment.callback_fragment;
 
-import P7.a;
+import com.ixdezo.tv.analytics.model.AnalyticsScreenInfoModel;
 
 public interface CallbackScreenState {
-    a getAnalytics();
+    AnalyticsScreenInfoModel getAnalytics();
 
     String getTitle();
 

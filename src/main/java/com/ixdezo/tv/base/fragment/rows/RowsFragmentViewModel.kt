@@ -2,7 +2,7 @@ package com.ixdezo.tv.base.fragment.rows
 
 import viewmodel.BaseViewModel
 import android.view.KeyEvent
-import androidx.leanback.app.e
+import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
 import androidx.lifecycle.viewModelScope
@@ -75,7 +75,7 @@ class RowsFragmentViewModel(
                     // dispatcher by default.
                     viewModelScope.launch {
                         homeLoaderManager.setState(LoaderState.FinishLoading)
-                        eventChannel.q(ViewActionEvent.FragmentLoaded)
+                        eventChannel.value = ViewActionEvent.FragmentLoaded
                     }
                 }
             }
@@ -88,11 +88,11 @@ class RowsFragmentViewModel(
                 itemPosition = (row.adapter as ArrayObjectAdapter).indexOf(item)
             }
 
-            selectedPosition = ((row as ListRow).adapter as ArrayObjectAdapter).indexOf(item)
+            selectedPosition = ((row as? ListRow)?.adapter as? ArrayObjectAdapter)?.indexOf(item) ?: RecyclerView.NO_POSITION
 
             if (item != null) {
                 viewModelScope.launch {
-                    eventChannel.q(ViewActionEvent.ItemViewSelectedCallback(item, row))
+                    eventChannel.value = ViewActionEvent.ItemViewSelectedCallback(item, row)
                 }
             }
         }
@@ -101,16 +101,19 @@ class RowsFragmentViewModel(
     }
 
 
-    fun onVerticalGridKeyEvent(event: KeyEvent?, mainFragmentRowsAdapter: e): Boolean {
-        return viewModelScope.launch(Dispatchers.IO) {
+    fun onVerticalGridKeyEvent(event: KeyEvent?, mainFragmentRowsAdapter: BrowseSupportFragment.MainFragmentRowsAdapter<*>?): Boolean {
+        val opensMenu = event != null && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN && selectedPosition == 0
+        viewModelScope.launch(Dispatchers.IO) {
             // The full-screen menu opens only on a left key-down while the first item of the row
             // (index 0) is selected.
             if ((event != null && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN && selectedPosition == 0)) {
-                eventChannel.n(ViewActionEvent.ShowFullScreenMenu)
+                eventChannel.postValue(ViewActionEvent.ShowFullScreenMenu)
             } else if (event != null && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_DOWN) {
                 // Right key only reads the current row; no event is sent
                 selectedRow
             }
-        }.start()
+        }
+        // Consumed only when it opens the menu.
+        return opensMenu
     }
 }

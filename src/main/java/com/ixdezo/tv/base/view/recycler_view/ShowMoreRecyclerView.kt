@@ -39,7 +39,7 @@ class ShowMoreRecyclerView @JvmOverloads constructor(
 
         private fun View?.scrollVerticallyToView(recyclerView: ShowMoreRecyclerView) {
             // G1 is called only when verticalOffset is non-null, with 0 as the first argument.
-            this.verticalOffset()?.let { recyclerView.G1(0, it) }
+            this.verticalOffset()?.let { recyclerView.smoothScrollBy(0, it) }
         }
     }
 

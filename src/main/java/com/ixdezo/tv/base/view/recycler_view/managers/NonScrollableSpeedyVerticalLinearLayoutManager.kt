@@ -9,7 +9,7 @@ class NonScrollableSpeedyVerticalLinearLayoutManager(context: Context) :
     /**
      * Returns false in every case.
      */
-    override fun B(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

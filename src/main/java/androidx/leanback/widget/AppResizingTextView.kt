@@ -1,14 +1,15 @@
-package com.ixdezo.tv.leanback.widget
+package androidx.leanback.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.leanback.widget.S
+import androidx.leanback.widget.ResizingTextView
 
 /**
  * JvmOverloads supplies the two-argument constructor that layout inflation requires.
  */
+@Suppress("EXPOSED_SUPER_CLASS") // the leanback view is package-private, hence this package
 class AppResizingTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): S(context, attrs, defStyleAttr)
+): ResizingTextView(context, attrs, defStyleAttr)

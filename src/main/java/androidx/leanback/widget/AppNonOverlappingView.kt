@@ -1,4 +1,4 @@
-package com.ixdezo.tv.leanback.widget
+package androidx.leanback.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,6 +7,7 @@ import androidx.leanback.widget.NonOverlappingView
 /**
  * JvmOverloads supplies the two-argument constructor that layout inflation requires.
  */
+@Suppress("EXPOSED_SUPER_CLASS") // the leanback view is package-private, hence this package
 class AppNonOverlappingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -1,0 +1,4 @@
+package actions
+
+/** Base of the actions a click on a card or button hands on. */
+open class ClickAction

@@ -1,0 +1,4 @@
+package item
+
+/** An item of a content row. */
+interface ContentItem

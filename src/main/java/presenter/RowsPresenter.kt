@@ -1,0 +1,4 @@
+package presenter
+
+/** Presents the rows of a rows screen. */
+interface RowsPresenter

@@ -1,0 +1,4 @@
+package rows
+
+/** Hears a rows screen's events. */
+interface RowsCallback
