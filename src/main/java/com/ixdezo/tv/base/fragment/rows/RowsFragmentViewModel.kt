@@ -106,7 +106,7 @@ class RowsFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The full-screen menu opens only on a left key-down while the first item of the row
             // (index 0) is selected.
-            if ((event != null && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN && selectedPosition == 0)) {
+            if (opensMenu) {
                 eventChannel.postValue(ViewActionEvent.ShowFullScreenMenu)
             } else if (event != null && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_DOWN) {
                 // Right key only reads the current row; no event is sent

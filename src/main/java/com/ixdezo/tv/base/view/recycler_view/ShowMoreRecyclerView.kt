@@ -38,7 +38,7 @@ class ShowMoreRecyclerView @JvmOverloads constructor(
         }
 
         private fun View?.scrollVerticallyToView(recyclerView: ShowMoreRecyclerView) {
-            // G1 is called only when verticalOffset is non-null, with 0 as the first argument.
+            // smoothScrollBy is called only when verticalOffset is non-null, with 0 as the first argument.
             this.verticalOffset()?.let { recyclerView.smoothScrollBy(0, it) }
         }
     }

@@ -1,0 +1,75 @@
+package com.ixdezo.tv.base.fragment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentActivity
+import com.ixdezo.tv.analytics.model.AnalyticsScreenInfoModel
+import com.ixdezo.tv.base.fragment.callback_fragment.AbstractCallbackScreenFragment
+import com.ixdezo.tv.base.fragment.callback_fragment.CallbackFragmentCallbacks
+import com.ixdezo.tv.base.fragment.callback_fragment.CallbackScreenState
+import com.ixdezo.tv.compose.click
+import com.ixdezo.tv.compose.node
+import com.ixdezo.tv.compose.runFrames
+import com.readysetinterview.my.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import results.CallbackResult
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackScreenFragmentTest {
+
+    class Callbacks : CallbackFragmentCallbacks {
+        val events = MutableSharedFlow<Any>(replay = 1)
+        var retries = 0
+        override fun observeEvents() = events
+        override fun retry() { retries++ }
+        override fun showError(message: String) {}
+    }
+
+    class State(private val available: Boolean) : CallbackScreenState {
+        override fun getAnalytics() = AnalyticsScreenInfoModel("callback")
+        override fun getTitle() = "Pay by card"
+        override fun isAvailable() = available
+    }
+
+    class Screen : AbstractCallbackScreenFragment<State, CallbackResult.Terminal>() {
+        val callbacks = Callbacks()
+        var result: CallbackResult.Terminal? = null
+        override fun createViewModel() = callbacks
+        @Composable
+        override fun createState() = State(true)
+        override fun onViewEvent(event: CallbackResult.Terminal) { result = event }
+        override fun getTitleRes() = android.R.string.dialog_alert_title
+        override fun getIconRes() = R.drawable.ic_arrow_back
+    }
+
+    private fun start(): Pair<FragmentActivity, Screen> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Screen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        runFrames()
+        return activity to screen
+    }
+
+    @Test
+    fun showsItsStateAndValidates() {
+        val (_, screen) = start()
+        val view = screen.requireView() as ComposeView
+        view.node("Pay by card")
+
+        view.click("OK")
+        assertEquals(1, screen.callbacks.retries)
+    }
+
+    @Test
+    fun backButtonGoesBack() {
+        val (activity, screen) = start()
+        (screen.requireView() as ComposeView).click("Cancel")
+        assertTrue(activity.isFinishing)
+    }
+}
