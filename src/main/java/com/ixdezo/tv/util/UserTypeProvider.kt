@@ -8,6 +8,9 @@ import javax.inject.Inject
  */
 class UserTypeProvider @Inject constructor(private val authStorage: AuthInMemoryStorage) {
     fun isGuest(): Boolean = !authStorage.isAuth()
+
+    /** A signed-in user whose account holds the premium (HD) package. */
+    fun isPremium(): Boolean = !isGuest() && authStorage.isPremium()
 }
 
 /** The resources that differ by user type; handed on to the view models. */

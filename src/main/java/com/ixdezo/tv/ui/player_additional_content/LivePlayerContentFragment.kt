@@ -19,8 +19,7 @@ import kotlinx.coroutines.launch
 import tv.oneplusone.core.ui.tv.recycler.items.WidgetPreview
 import tv.oneplusone.core.ui.tv.recycler.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 
-@AndroidEntryPoint
-class LivePlayerContentFragment : AbstractPlayerContentFragment<LivePlayerContentViewModel>() {
+class LivePlayerContentFragment : Hilt_LivePlayerContentFragment<LivePlayerContentViewModel>() {
     companion object {
         fun create() = LivePlayerContentFragment()
     }
@@ -35,7 +34,7 @@ class LivePlayerContentFragment : AbstractPlayerContentFragment<LivePlayerConten
             // The container may lack the watched list, and then nothing is scrolled.
             binding.contentContainer
                 .findViewById<FastScrollHorizontalRecyclerView>(R.id.watched_channels)
-                ?.B1(0)
+                ?.scrollToPosition(0)
         }
 
     }
@@ -55,7 +54,7 @@ class LivePlayerContentFragment : AbstractPlayerContentFragment<LivePlayerConten
     }
 
     fun scrollToTop() {
-        contentGrid.a(0, 0)
+        contentGrid.setSelectedPosition(0, 0)
     }
 
     override fun Z4() {
@@ -75,7 +74,7 @@ class LivePlayerContentFragment : AbstractPlayerContentFragment<LivePlayerConten
             is ChannelBasePreview.ChannelPreview -> {
                 viewModel.onChannelClicked()
 
-                playerListener?.handleError(
+                playerListener?.selectChannel(
                     ChannelSelection(
                         preview.id,
                         preview.title,
@@ -89,3 +88,13 @@ class LivePlayerContentFragment : AbstractPlayerContentFragment<LivePlayerConten
         }
     }
 }
+
+// The fragment's names for what the view model does: reload the row, log where playback starts
+// from, and keep the drawn subtitles off while the panel is up.
+private fun LivePlayerContentViewModel.reloadContent() = loadContent()
+
+private fun LivePlayerContentViewModel.onChannelClicked() = logPlayOrigin()
+
+private fun LivePlayerContentViewModel.startUpdates() = disableVirtualSubtitles()
+
+private fun LivePlayerContentViewModel.stopUpdates() = restoreVirtualSubtitles()

@@ -20,6 +20,8 @@ import com.ixdezo.tv.util.UserTypeProvider
 import com.ixdezo.tv.util.UserTypeResourcesProvider
 import com.wildfire.domain.navigation.GroupId
 import io.reactivex.Single
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import storage.AuthInMemoryStorage
 import resources.ResourcesProvider
 import io.reactivex.disposables.Disposable
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.update
 import tv.oneplusone.core.ui.tv.recycler.items.WidgetPreview
 import tv.oneplusone.core.ui.tv.recycler.items.content_groups.ContentGroupEmptyPreview
 
-class LivePlayerContentViewModel(
+@HiltViewModel
+class LivePlayerContentViewModel @Inject constructor(
     gridAdapterFocusPositionHolder: GridAdapterFocusPositionHolder,
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,

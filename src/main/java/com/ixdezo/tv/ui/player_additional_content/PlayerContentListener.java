@@ -3,7 +3,9 @@ package com.ixdezo.tv.ui.player_additional_content;
 import com.commonWildfire.dto.assets.TvEpisode;
 import com.ixdezo.tv.ui.main.navigation.models.GridAssetDetailNavigationData;
 
-import error.PlayerError;
+import tv.oneplusone.player.core.error.PlayerError;
+
+import channel.ChannelSelection;
 
 /**
  * Callbacks from the player content panel to its host: playability checks, opening details, errors
@@ -17,4 +19,7 @@ public interface PlayerContentListener {
     void handleError(PlayerError error);
 
     void selectPosition(int i);
+
+    /** A channel chosen in the live panel, to play. */
+    void selectChannel(ChannelSelection selection);
 }

@@ -1,0 +1,6 @@
+package auth
+
+/** Tells whether the user is signed in. */
+interface AuthStateProvider {
+    fun isAuth(): Boolean
+}

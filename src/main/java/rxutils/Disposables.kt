@@ -1,0 +1,7 @@
+package rxutils
+
+import io.reactivex.disposables.Disposable
+
+fun Disposable?.disposeSafely() {
+    if (this != null && !isDisposed) dispose()
+}
