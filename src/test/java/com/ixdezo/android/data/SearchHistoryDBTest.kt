@@ -3,7 +3,7 @@ package com.ixdezo.android.data
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import com.ixdezo.android.data.storage.db.search.SearchHistoryDB
-import com.ixdezo.android.domain.model.image.ImagePool
+import images.ImagePool
 import com.ixdezo.android.domain.model.search.SearchHistoryEntity
 import com.ixdezo.android.domain.model.search.SearchHistoryEntityMapper
 import com.ixdezo.android.domain.model.search.SearchResult

@@ -4,7 +4,7 @@ import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
-import com.ixdezo.android.domain.model.image.ImagePool
+import images.ImagePool
 import com.ixdezo.android.domain.model.live.epg.EpgItem
 import com.ixdezo.android.domain.model.live.epg.EpgItemKt
 import com.ixdezo.android.domain.model.live.epg.Program

@@ -11,7 +11,7 @@ import com.ixdezo.tv.base.datastore.clearAll
 import com.ixdezo.tv.base.datastore.putPreference
 import com.ixdezo.tv.ui.match_center.MatchCenterDataStoreImpl
 import com.ixdezo.tv.usecase.GetProgramsByPeriod
-import com.ixdezo.tv.usecase.ProgramData
+import programdata.ProgramData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,7 +1,7 @@
 package com.commonWildfire.dto.search.mapper
 
 import com.commonWildfire.dto.search.SearchPrediction
-import com.ixdezo.android.domain.model.image.ImagePool
+import images.ImagePool
 import com.ixdezo.android.domain.model.search.SearchResult
 import javax.inject.Inject
 

@@ -1,10 +1,10 @@
 package com.ixdezo.tv.base.crashhelper
 
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import com.ixdezo.android.core.utils.Clock
+import clock.Clock
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.tv.usecase.GetProgramsByPeriod
-import com.ixdezo.tv.usecase.ProgramData
+import programdata.ProgramData
 import tv.oneplusone.player.ui.tv.domain.model.live.ProgramUiModel
 
 class CrashInfoLogger(

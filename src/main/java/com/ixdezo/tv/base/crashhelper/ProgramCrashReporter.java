@@ -3,7 +3,7 @@ package com.ixdezo.tv.base.crashhelper;
 import com.ixdezo.android.domain.model.asset.live.LiveChannel;
 import com.ixdezo.android.domain.model.live.epg.Program;
 import com.ixdezo.tv.usecase.GetProgramsByPeriod;
-import com.ixdezo.tv.usecase.ProgramData;
+import programdata.ProgramData;
 
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import imageloading.ImageRequestOptions
 import databinding.PaymentResultBinding
 import extensions.setVisible
 

@@ -95,7 +95,10 @@ class PlayerArrowGluePresenter(
             zapper.surroundingChannels()
         }.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ channels -> updateNavigationState(channels) }, { error ->
+            .doOnSuccess { channels -> updateNavigationState(channels) }
+            .subscribe({ _ ->
+                // The state was set in doOnSuccess, before this subscription counts as done.
+            }, { error ->
                 Timber.w(error.localizedMessage)
             })
     }
@@ -137,8 +140,11 @@ class PlayerArrowGluePresenter(
             zapper.surroundingChannels()
         }.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ channels ->
+            .doOnSuccess { channels ->
                 updateNavigationState(channels)
+            }
+            .subscribe({ _ ->
+                // The state was set in doOnSuccess, before this subscription counts as done.
             }, { error ->
                 Timber.w(error.localizedMessage)
             })
@@ -173,7 +179,7 @@ class PlayerArrowGluePresenter(
         // An earlier timer is dropped, so it cannot hide the arrows early.
         hideDisposable?.let { disposeSafely(it) }
         hideDisposable = Completable.fromAction {
-            // Waits off the calling thread until the pending channel loads have finished.
+            // Block until the pending channel loads have finished.
             while ((channelsDisposable?.isDisposed == false || navigationDisposable?.isDisposed == false)) {
                 Thread.sleep(100)
             }

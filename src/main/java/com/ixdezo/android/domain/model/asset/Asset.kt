@@ -1,6 +1,6 @@
 package com.ixdezo.android.domain.model.asset
 
-import com.ixdezo.android.domain.model.asset.source.AssetSource
+import source.AssetSource
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
 

@@ -1,6 +1,6 @@
 package com.ixdezo.android.domain.model.search
 
-import com.ixdezo.android.domain.model.image.ImagePool
+import images.ImagePool
 
 class SearchHistoryEntityMapper {
     /**

@@ -2,7 +2,7 @@ package com.ixdezo.android.domain.model.search
 
 import com.ixdezo.android.domain.model.content.ContentGroup
 
-import com.ixdezo.android.domain.model.image.ImagePool
+import images.ImagePool
 
 data class SearchResult(
     val uuid: String,

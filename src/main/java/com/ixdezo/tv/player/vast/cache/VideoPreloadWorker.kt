@@ -16,7 +16,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.ixdezo.tv.R
-import com.ixdezo.tv.network.OkHttpClientHolder
+import network.OkHttpClientHolder
 import okhttp3.OkHttpClient
 import timber.log.Timber
 

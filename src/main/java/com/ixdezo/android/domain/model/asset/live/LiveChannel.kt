@@ -1,6 +1,6 @@
 package com.ixdezo.android.domain.model.asset.live
 
-import com.ixdezo.android.domain.model.image.ImagePool
+import images.ImagePool
 
 /**
  * A live TV channel.

@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.asset.vod.Vod
 import com.ixdezo.android.domain.model.types.DevicePool
-import com.ixdezo.android.domain.model.asset.info.AssetInfo
+import info.AssetInfo
 
 /**
  * Episode asset model.

@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.asset.vod.Vod
 import com.ixdezo.android.domain.model.types.DevicePool
-import com.ixdezo.android.domain.model.asset.source.AssetSource
+import source.AssetSource
 
 /**
  * A Vod whose type is always SERIES. No episode count is passed on, so the base keeps its default

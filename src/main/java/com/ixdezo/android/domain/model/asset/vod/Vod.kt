@@ -1,5 +1,6 @@
 package com.ixdezo.android.domain.model.asset.vod
 
+import util.MathUtils
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.Genres
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
@@ -9,13 +10,11 @@ import com.ixdezo.android.domain.model.asset.Rating
 import com.ixdezo.android.domain.model.asset.Trailer
 import com.ixdezo.android.domain.model.asset.VodMetaData
 import com.ixdezo.android.domain.model.asset.crew.CrewMember
-import com.ixdezo.android.domain.model.asset.info.AssetInfo
+import info.AssetInfo
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
-import kotlin.math.max
-import kotlin.math.min
-import com.ixdezo.android.domain.model.asset.source.AssetSource
+import source.AssetSource
 
 /**
  * Base for playable assets. parentAssetId defaults to this asset's own uuid, and the plain genre
@@ -251,6 +250,6 @@ open class Vod(
         // Duration is raised to at least 1 to avoid dividing by zero, so a zero duration with any
         // positive position gives 100. Example: 1800 of 3600 sec is 0.5, giving 50; 1799 gives 49
         // because toInt truncates; a negative position gives 0.
-        return (max(0f, min(1f, lastLocationSec / max(1f, durationSec.toFloat()))) * 100).toInt()
+        return (MathUtils.max(0f, MathUtils.min(1f, lastLocationSec / MathUtils.max(1f, durationSec.toFloat()))) * 100).toInt()
     }
 }

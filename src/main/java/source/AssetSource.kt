@@ -1,4 +1,4 @@
-package com.ixdezo.android.domain.model.asset.source
+package source
 
 /**
  * Where an asset comes from.

@@ -1,4 +1,4 @@
-package com.ixdezo.tv.network
+package network
 
 import okhttp3.OkHttpClient
 

@@ -1,4 +1,4 @@
-package com.ixdezo.android.domain.model.image
+package images
 
 /**
  * The images of one item by kind; the canonical artwork stands in for a missing medium image.

@@ -1,4 +1,4 @@
-package com.ixdezo.android.core.utils
+package clock
 
 /**
  * The wall clock, in milliseconds.

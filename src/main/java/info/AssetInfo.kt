@@ -1,4 +1,4 @@
-package com.ixdezo.android.domain.model.asset.info
+package info
 
 /**
  * Extra information about an asset.

@@ -1,4 +1,4 @@
-package com.ixdezo.tv.usecase
+package programdata
 
 import com.ixdezo.android.domain.model.live.epg.Program
 
