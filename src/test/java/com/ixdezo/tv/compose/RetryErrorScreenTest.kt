@@ -1,8 +1,11 @@
 package com.ixdezo.tv.compose
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.platform.app.InstrumentationRegistry
 import com.readysetinterview.my.R
 import errors.RetryErrorData
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,14 +13,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RetryErrorScreenTest {
 
+    @After
+    fun backToTouchMode() = InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+
     @Test
-    fun showsTheTextsAndRetriesOnClick() {
+    fun showsTheTextsFocusesTryAgainAndRetriesOnClick() {
+        // A remote, not touch: the screen itself must move focus to its button.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var retries = 0
         val data = RetryErrorData(R.string.product_card_awaiting, R.string.call_center_label, R.string.done_label)
         val view = composeIn { RetryErrorScreen(onRetryClick = { retries++ }, data = data) }
+        runFrames()
 
         view.node("Awaiting payment")
         view.node("Call centre:")
+        assertEquals(true, view.node("TryAgain").config[SemanticsProperties.Focused])
         view.click("TryAgain")
         assertEquals(1, retries)
     }
