@@ -10,7 +10,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdezo.tv.base.AppBrowseHorizontalGridView
 import com.ixdezo.tv.base.BrowseHorizontalGridView
+import com.ixdezo.tv.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
+import com.ixdezo.tv.base.view.recycler_view.MotionlessByYHorizontalRecyclerView
+import com.ixdezo.tv.base.view.recycler_view.SeasonsHorizontalFocusedRecyclerView
 import com.ixdezo.tv.base.view.recycler_view.ShowMoreRecyclerView
+import focus.FocusSearchResult
 import com.ixdezo.tv.base.view.recycler_view.managers.NonScrollableSpeedyVerticalLinearLayoutManager
 import com.readysetinterview.my.R
 import menu.OpenMenuContract
@@ -18,11 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tv.oneplusone.core.ui.tv.recycler.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsFocusTest {
@@ -54,6 +60,45 @@ class WidgetsFocusTest {
         recycler.openMenuContract = object : OpenMenuContract { override fun menuView() = menu }
         assertSame(menu, recycler.focusSearch(first, View.FOCUS_LEFT))
         assertFalse(recycler.layoutManager!!.canScrollVertically())
+    }
+
+    @Test
+    fun assetInfoRowHasNoFocusUpAndGivesItemFocusOnlyToItsRootView() {
+        val row = show(AssetInfoHorizontalFocusedRecyclerView(activity).apply {
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 2
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    holder.itemView.id = if (position == 0) com.ixdezo.tv.R.id.root else View.NO_ID
+                }
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                    FrameLayout(parent.context).apply {
+                        isFocusableInTouchMode = true
+                        addView(View(context).apply { isFocusableInTouchMode = true }, 50, 50)
+                        layoutParams = RecyclerView.LayoutParams(100, 100)
+                    }) {}
+            }
+        })
+        val (root, other) = List(2) { row.getChildAt(it) as ViewGroup }
+        assertNull(row.focusSearch(root, View.FOCUS_UP))
+        root.getChildAt(0).requestFocus()
+        assertTrue(root.isFocused)
+        other.getChildAt(0).requestFocus()
+        assertTrue(other.getChildAt(0).isFocused)
+    }
+
+    @Test
+    fun seasonsRowAsksTheOutsideListenerAndEndsPerpendicularMovesWithoutANextItem() {
+        val target = View(activity)
+        val row = show(SeasonsHorizontalFocusedRecyclerView(activity).apply { adapter = items(2) })
+        val first = row.getChildAt(0)
+        assertNull(row.focusSearch(first, View.FOCUS_DOWN))
+        row.focusablePositionChangedListener = FastScrollHorizontalRecyclerView.FocusablePositionChangedListener { true to 1 }
+        var result: FocusSearchResult = FocusSearchResult.Found(target)
+        row.outsideFocusSearchListener = FastScrollHorizontalRecyclerView.OutsideFocusSearchListener { _, _ -> result }
+        assertSame(target, row.focusSearch(first, View.FOCUS_DOWN))
+        result = FocusSearchResult.PassThrough
+        assertSame(first, row.focusSearch(first, View.FOCUS_LEFT))
+        assertNull(row.focusSearch(first, View.FOCUS_DOWN))
     }
 
     @Test
@@ -99,6 +144,7 @@ class WidgetsFocusTest {
             androidx.leanback.widget.AppGuidedActionsRelativeLayout::class.java,
             androidx.leanback.widget.AppNonOverlappingView::class.java,
             androidx.leanback.widget.AppResizingTextView::class.java,
+            MotionlessByYHorizontalRecyclerView::class.java,
         ).forEach {
             val view = it.getConstructor(Context::class.java, AttributeSet::class.java)
                 .newInstance(activity, Robolectric.buildAttributeSet().build())

@@ -31,7 +31,7 @@ class AssetInfoHorizontalFocusedRecyclerView @JvmOverloads constructor(
     // An already focused view is replaced by the item view of the holder at the given position
     override fun findFocusableChildAt(position: Int, foundByParent: View): View? {
         return if (foundByParent.isFocused) {
-            val vh = g0(position.toAdapterPosition())
+            val vh = findViewHolderForAdapterPosition(position.toAdapterPosition())
             vh?.itemView
         } else {
             foundByParent

@@ -32,7 +32,7 @@ class SeasonsHorizontalFocusedRecyclerView @JvmOverloads constructor(
                     // yields null, the search ends with null.
                     direction.isNextPerpendicularFocusDirection() -> {
                         val nextPosition = focusedPosition + 1
-                        val holder = g0(nextPosition)
+                        val holder = findViewHolderForAdapterPosition(nextPosition)
                         if (holder == null) return null
                     }
                 }
