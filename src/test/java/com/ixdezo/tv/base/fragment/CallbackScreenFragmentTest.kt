@@ -13,6 +13,8 @@ import com.ixdezo.tv.compose.runFrames
 import com.readysetinterview.my.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import results.CallbackResult
 class CallbackScreenFragmentTest {
 
     class Callbacks : CallbackFragmentCallbacks {
-        val events = MutableSharedFlow<Any>(replay = 1)
+        val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         var retries = 0
         override fun observeEvents() = events
         override fun retry() { retries++ }
@@ -40,10 +42,14 @@ class CallbackScreenFragmentTest {
     class Screen : AbstractCallbackScreenFragment<State, CallbackResult.Terminal>() {
         val callbacks = Callbacks()
         var result: CallbackResult.Terminal? = null
+        var releasedFirst = false
         override fun createViewModel() = callbacks
         @Composable
         override fun createState() = State(true)
-        override fun onViewEvent(event: CallbackResult.Terminal) { result = event }
+        override fun onViewEvent(event: CallbackResult.Terminal) {
+            releasedFirst = !(requireView() as ComposeView).hasComposition
+            result = event
+        }
         override fun getTitleRes() = android.R.string.dialog_alert_title
         override fun getIconRes() = R.drawable.ic_arrow_back
     }
@@ -71,5 +77,19 @@ class CallbackScreenFragmentTest {
         val (activity, screen) = start()
         (screen.requireView() as ComposeView).click("Cancel")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTerminalResultReleasesTheViewAndEndsTheScreen() {
+        val (_, screen) = start()
+        screen.callbacks.events.tryEmit("progress")
+        runFrames()
+        assertNull(screen.result)
+
+        val terminal = CallbackResult.Terminal()
+        screen.callbacks.events.tryEmit(terminal)
+        runFrames()
+        assertSame(terminal, screen.result)
+        assertTrue(screen.releasedFirst)
     }
 }
