@@ -1,6 +1,15 @@
 package com.ixdezo.tv.base.fragment
 
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiFrameClock
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import com.ixdezo.tv.analytics.model.AnalyticsScreenInfoModel
@@ -11,7 +20,10 @@ import com.ixdezo.tv.compose.click
 import com.ixdezo.tv.compose.node
 import com.ixdezo.tv.compose.runFrames
 import com.readysetinterview.my.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -51,6 +63,18 @@ class CallbackScreenFragmentTest {
             result = event
         }
         override fun getTitleRes() = android.R.string.dialog_alert_title
+
+        /**
+         * Composes under its own recomposer on this test's looper and choreographer: the shared
+         * Compose UI dispatcher can keep a dispatch that an earlier test's looper reset dropped.
+         */
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+            val context = Handler(Looper.getMainLooper()).asCoroutineDispatcher() + AndroidUiFrameClock(Choreographer.getInstance())
+            val recomposer = Recomposer(context)
+            CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
+            return super.onCreateView(inflater, container, savedInstanceState)
+                .also { (it as ComposeView).setParentCompositionContext(recomposer) }
+        }
         override fun getIconRes() = R.drawable.ic_arrow_back
     }
 

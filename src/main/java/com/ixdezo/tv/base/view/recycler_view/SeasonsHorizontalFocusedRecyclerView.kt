@@ -28,7 +28,7 @@ class SeasonsHorizontalFocusedRecyclerView @JvmOverloads constructor(
 
             FocusSearchResult.PassThrough -> {
                 when {
-                    // In the perpendicular direction, focus at position 3 checks g0(4); if that
+                    // In the perpendicular direction, focus at position 3 looks up the holder at 4; if that
                     // yields null, the search ends with null.
                     direction.isNextPerpendicularFocusDirection() -> {
                         val nextPosition = focusedPosition + 1
