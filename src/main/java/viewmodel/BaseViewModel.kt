@@ -38,9 +38,15 @@ abstract class BaseViewModel(
     protected fun Completable.applyCompletableSchedulers(): Completable =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+    /** Work on the io threads, results there too. */
+    protected fun <T : Any> Single<T>.ioSchedule(): Single<T> = subscribeOn(Schedulers.io())
+
     protected open fun Throwable.handleError() {
         Timber.e(this)
     }
+
+    @JvmName("handleThrowable")
+    protected fun handleError(throwable: Throwable) = throwable.handleError()
 
     override fun onCleared() {
         compositeDisposable.clear()

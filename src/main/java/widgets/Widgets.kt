@@ -3,33 +3,64 @@ package widgets
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdezo.tv.R
 import com.ixdezo.tv.ui.main.grid.adapters.items.ContentGroupChannelRowPreview
 import com.ixdezo.tv.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.ixdezo.tv.ui.main.grid.adapters.preview.VodPreview
+import com.ixdezo.tv.ui.main.grid.model.uiModels.EpisodeGridPreview
+import com.ixdezo.tv.ui.main.grid.model.uiModels.SeasonGridPreview
 import delegate.WidgetDelegate
 import tv.oneplusone.core.ui.tv.recycler.items.WidgetPreview
 import tv.oneplusone.core.ui.tv.recycler.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import javax.inject.Inject
 
-/** The cell of one item of a content group row: a channel's name, or blank. */
-class ContentGroupItemWidget @Inject constructor() {
+/** The cell of one kind of row item: a focusable text. */
+abstract class ItemWidget {
     fun create(parent: ViewGroup): TextView = TextView(parent.context).apply {
         isFocusable = true
         isClickable = true
         setPadding(PADDING, PADDING, PADDING, PADDING)
     }
 
-    fun bind(view: TextView, preview: WidgetPreview) {
-        view.text = (preview as? ChannelBasePreview.ChannelPreview)?.title.orEmpty()
-    }
+    abstract fun bind(view: TextView, preview: WidgetPreview)
 
     private companion object {
         const val PADDING = 16
     }
 }
 
-/** Builds the view of a titled channel row: its title over the horizontal list of its items. */
+/** The cell of one item of a content group row: a channel's or a VOD's name, or blank. */
+class ContentGroupItemWidget @Inject constructor() : ItemWidget() {
+    override fun bind(view: TextView, preview: WidgetPreview) {
+        view.text = when (preview) {
+            is ChannelBasePreview.ChannelPreview -> preview.title
+            is VodPreview -> preview.title
+            else -> ""
+        }
+    }
+}
+
+/** The cell of a season: its number; the selected season is marked selected. */
+class SeasonsItemWidget @Inject constructor() : ItemWidget() {
+    override fun bind(view: TextView, preview: WidgetPreview) {
+        val season = preview as SeasonGridPreview
+        view.text = view.context.getString(R.string.vod_season, season.seasonNumber)
+        view.isSelected = season.isSelected
+    }
+}
+
+/** The cell of an episode: its name, or an ellipsis while it loads; the playing one is marked selected. */
+class EpisodeItemWidget @Inject constructor() : ItemWidget() {
+    override fun bind(view: TextView, preview: WidgetPreview) {
+        val episode = preview as EpisodeGridPreview
+        view.text = episode.episode?.name ?: "…"
+        view.isSelected = episode.isSelected
+    }
+}
+
+/** Builds the view of a row: its title, if any, over the horizontal list of its items. */
 class GridRowWidgetFactory @Inject constructor() {
     fun create(parent: ViewGroup, row: ContentGroupChannelRowPreview, itemWidget: ContentGroupItemWidget, delegate: WidgetDelegate): LinearLayout =
         LinearLayout(parent.context).apply {
@@ -37,23 +68,43 @@ class GridRowWidgetFactory @Inject constructor() {
             addView(TextView(context).apply { text = row.title })
             addView(FastScrollHorizontalRecyclerView(context).apply {
                 id = R.id.watched_channels
-                adapter = ItemsAdapter(row.items, itemWidget, delegate)
+                adapter = ItemsAdapter(itemWidget, delegate).apply { submit(row.items) }
             })
         }
 
-    private class ItemsAdapter(
-        private val items: List<WidgetPreview>,
-        private val itemWidget: ContentGroupItemWidget,
-        private val delegate: WidgetDelegate,
-    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(itemWidget.create(parent)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            itemWidget.bind(holder.itemView as TextView, items[position])
-            delegate.bind(holder.itemView, items[position])
+    fun create(parent: ViewGroup, title: String?, items: ItemsAdapter): LinearLayout =
+        LinearLayout(parent.context).apply {
+            orientation = LinearLayout.VERTICAL
+            title?.let { addView(TextView(context).apply { text = it }) }
+            addView(RecyclerView(context).apply {
+                id = R.id.row_items
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                adapter = items
+            })
         }
+}
+
+/** The items of one row, each bound by [itemWidget] and handed to [delegate]. */
+class ItemsAdapter(
+    private val itemWidget: ItemWidget,
+    private val delegate: WidgetDelegate,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var items: List<WidgetPreview> = emptyList()
+        private set
+
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submit(items: List<WidgetPreview>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        object : RecyclerView.ViewHolder(itemWidget.create(parent)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        itemWidget.bind(holder.itemView as TextView, items[position])
+        delegate.bind(holder.itemView, items[position])
     }
 }

@@ -8,6 +8,18 @@ import com.commonWildfire.dto.assets.TvEpisode
 import com.ixdezo.tv.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.tv.ui.player_additional_content.LivePlayerContentFragment
 import com.ixdezo.tv.ui.player_additional_content.PlayerContentListener
+import com.ixdezo.tv.ui.player_additional_content.vod.VodPlayerContentFragment
+import com.commonWildfire.dto.assets.Asset as AssetEntity
+import com.commonWildfire.dto.assets.mapper.AssetTypeRequestMapper
+import com.commonWildfire.util.serialization.PackUtils
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.asset.series.Season
+import com.ixdezo.android.wildfire.network.api.WildfireApi
+import holder.VodPlayerInfo
+import holder.VodPlayerInfoHolder
+import kotlinx.coroutines.rx2.await
+import tv.oneplusone.player.ui.tv.domain.model.PlaybackData
+import tv.oneplusone.player.ui.tv.domain.model.vod.VodAdditional
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.navigation.auth.NavigationEventsListener
 import com.ixdezo.tv.navigation.auth.RightSideDialogEventListener
@@ -18,12 +30,21 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import tv.oneplusone.player.core.error.PlayerError
 
-/** Hosts the app's screens in one fragment container: the live player panel at start. */
+/**
+ * Hosts the app's screens in one fragment container: the live player panel at start, or the VOD
+ * panel when the intent names an asset ([EXTRA_ASSET_ID]) to play.
+ */
 @AndroidEntryPoint(FragmentActivity::class)
 class MainActivity : Hilt_MainActivity(), PlayerContentListener {
 
     @Inject
     lateinit var authNavigationHolder: AuthNavigationHolder
+
+    @Inject
+    lateinit var vodPlayerInfoHolder: VodPlayerInfoHolder
+
+    @Inject
+    lateinit var wildfireApi: WildfireApi
 
     /** The channel last chosen in the live panel. */
     var channelSelection: ChannelSelection? = null
@@ -37,12 +58,39 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
         lifecycleScope.launch { NavigationEventsListener(authNavigationHolder, lifecycle).run() }
         lifecycleScope.launch { RightSideDialogEventListener(authNavigationHolder, this@MainActivity).run() }
         lifecycleScope.launch { TipsEventListener(authNavigationHolder, lifecycle).run() }
-        if (savedInstanceState == null) {
+        val assetId = intent.getStringExtra(EXTRA_ASSET_ID)
+        if (savedInstanceState == null && assetId == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.main_container, LivePlayerContentFragment.create())
                 .commit()
+        } else if (savedInstanceState == null && assetId != null) {
+            lifecycleScope.launch {
+                playVod(assetId)
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.main_container, VodPlayerContentFragment.create())
+                    .commit()
+            }
         }
     }
+
+    /**
+     * Tells the VOD panel what plays, as the player would: the asset and, for an episode, its show's
+     * seasons. An asset that can't be had plays as a VOD of that id.
+     */
+    private suspend fun playVod(assetId: String) {
+        val asset = runCatching { fetchAsset(assetId) }.onFailure(Timber::e).getOrNull()
+        val showId = asset?.parentId
+        val show = showId?.let { runCatching { fetchAsset(it) }.onFailure(Timber::e).getOrNull() }
+        val type = AssetTypeRequestMapper.typeOf(asset?.type)
+        vodPlayerInfoHolder.setVodPlayerInfo(
+            VodPlayerInfo(seasons = show?.seasons.orEmpty().map { Season(it.id, it.number) }, selectedSeasonTab = showId.orEmpty())
+        )
+        val episode = asset?.takeIf { type == Asset.AssetType.EPISODE }?.let { VodAdditional(it.seasonNumber, it.episodeNumber) }
+        vodPlayerInfoHolder.setPlaybackData(PlaybackData(assetId, type, episode))
+    }
+
+    private suspend fun fetchAsset(id: String): AssetEntity =
+        PackUtils.unpackJson(AssetEntity::class.java, checkNotNull(wildfireApi.fetchEvent(id).await().body()) { "No asset $id" })
 
     override fun selectChannel(selection: ChannelSelection) {
         Timber.i("Channel chosen: %s", selection.title)
@@ -61,5 +109,10 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
 
     override fun selectPosition(i: Int) {
         Timber.i("Position chosen: %d", i)
+    }
+
+    companion object {
+        /** The id of the asset to play; the VOD panel shows it. */
+        const val EXTRA_ASSET_ID = "asset_id"
     }
 }

@@ -110,7 +110,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Frag
         onGridStateChanged(gridState)
     }
 
-    private fun rowView(parent: ViewGroup, row: GridBaseRowPreview): View? {
+    /** The view of one grid row: here a titled channel row; null for any other row. */
+    protected open fun rowView(parent: ViewGroup, row: GridBaseRowPreview): View? {
         val channelRow = (row as? GridBaseRowPreview.ContentGroupRowPreview)?.items
             ?.firstOrNull() as? ContentGroupChannelRowPreview ?: return null
         return gridRowWidgetFactory.create(parent, channelRow, gridBinderList.firstOrNull() ?: contentGroupItemWidget, widgetDelegate)

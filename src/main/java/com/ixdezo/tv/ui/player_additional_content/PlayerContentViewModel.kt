@@ -13,6 +13,10 @@ import com.ixdezo.tv.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.usecase.MenuInteractor
 import com.ixdezo.tv.util.UserTypeProvider
 import com.ixdezo.tv.util.UserTypeResourcesProvider
+import com.ixdezo.tv.ui.main.grid.model.uiModels.SeasonGridPreview
+import gridfocus.GridCallback
+import playercontent.ViewState
+import playercontent.ViewStateFactory
 import storage.AuthInMemoryStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,6 +54,20 @@ open class PlayerContentViewModel(
     val screenState: StateFlow<ScreenState> = _screenState.asStateFlow()
 
     protected open fun handlePreviewSelected(item: WidgetPreview) {}
+
+    /** What the panel is about; see [onWidgetSelected]. */
+    protected val viewState = MutableStateFlow<ViewState>(ViewState.Player)
+    val viewStateFlow: StateFlow<ViewState> = viewState.asStateFlow()
+    protected val viewStateFactory = ViewStateFactory
+
+    /** The panel's grid, set by the fragment that shows it. */
+    var gridCallback: GridCallback = GridCallback.None
+
+    /** Shows a season preview that changed, set by the fragment that shows the season row. */
+    var seasonGridCallback: (SeasonGridPreview) -> Unit = {}
+
+    /** An item of the panel got the focus. */
+    open fun onWidgetSelected(widget: WidgetPreview) {}
 
     /**
      * Built lazily on first selection so that the debounce job binds to viewModelScope after the
@@ -113,6 +131,6 @@ open class PlayerContentViewModel(
         private const val SCALE_50PX = 0.5f
         private const val SCALE_85PX = 0.85f
         private const val SCALE_100PX = 1f
-        private const val SUBSCRIPTION_TIMEOUT_MS = 4
+        private const val SUBSCRIPTION_TIMEOUT_MS = 5_000
     }
 }

@@ -1,13 +1,12 @@
 package com.ixdezo.tv.ui.player_additional_content.vod
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 internal class VodPlayerContentFragmentViewModelsDefault3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     fun getViewModelStore(): ViewModelStore {
         // The owner is read from ownerDelegate on each call, not when this object is constructed.
-        return FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 
     override fun invoke(): ViewModelStore {

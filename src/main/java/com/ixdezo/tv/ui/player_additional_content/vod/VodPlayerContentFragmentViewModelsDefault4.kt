@@ -1,6 +1,5 @@
 package com.ixdezo.tv.ui.player_additional_content.vod
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ internal class VodPlayerContentFragmentViewModelsDefault4(
             return extras
         }
         // The owner is only touched when no explicit extras were supplied.
-        val owner: ViewModelStoreOwner = FragmentViewModelLazyKt.a(ownerDelegate)
+        val owner: ViewModelStoreOwner = ownerDelegate.value
         val hasExtras: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
         return if (hasExtras != null) { hasExtras.defaultViewModelCreationExtras } else { CreationExtras.Empty }
     }

@@ -1,7 +1,6 @@
 package com.ixdezo.tv.ui.player_additional_content.vod
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,7 +14,7 @@ internal class VodPlayerContentFragmentViewModelsDefault5(
      * fragment's own default factory.
      */
     fun getDefaultFactory(): ViewModelProvider.Factory {
-        val owner: ViewModelStoreOwner = FragmentViewModelLazyKt.a(ownerDelegate)
+        val owner: ViewModelStoreOwner = ownerDelegate.value
         val hasFactory: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
         if (hasFactory != null) {
             val factory: ViewModelProvider.Factory? = hasFactory.defaultViewModelProviderFactory

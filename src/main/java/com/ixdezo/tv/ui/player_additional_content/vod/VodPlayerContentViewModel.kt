@@ -23,6 +23,8 @@ import com.ixdezo.tv.usecase.MenuInteractor
 import com.ixdezo.tv.util.UserTypeProvider
 import com.ixdezo.tv.util.UserTypeResourcesProvider
 import com.ixdezo.tv.util.toContentType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import focus.GridAdapterFocusPositionHolder
 import gridfocus.resetFocusPositions
 import holder.VodPlayerInfoHolder
@@ -53,7 +55,8 @@ import tv.oneplusone.player.ui.tv.domain.model.PlaybackData
 import tv.oneplusone.player.ui.tv.domain.model.vod.VodAdditional
 import tvshow.GetTvShowDataUseCase
 
-class VodPlayerContentViewModel(
+@HiltViewModel
+class VodPlayerContentViewModel @Inject constructor(
     gridAdapterFocusPositionHolder: GridAdapterFocusPositionHolder,
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
@@ -119,7 +122,7 @@ class VodPlayerContentViewModel(
             if (assetType == AssetType.TvEpisode) {
                 val season = playbackDataFlow.value?.additionalInfo?.seasonNumber ?: 0
                 val currentEpisodeNumber = playbackDataFlow.value?.additionalInfo?.episodeNumber ?: 0
-                val currentEpisodeId = playbackDataFlow.value?.duration?.toInt() ?: 0
+                val currentEpisodeId = playbackDataFlow.value?.id.orEmpty()
                 getTvShowDataUseCase(
                     getSeasonsFromCache(),
                     season,
@@ -208,7 +211,7 @@ class VodPlayerContentViewModel(
         )
     }
 
-    fun onStart(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // Seeded before requestData so the row building works from the current cache.
         updateSeasonsCount()
         val id = playbackDataFlow.value?.id
@@ -450,7 +453,7 @@ class VodPlayerContentViewModel(
     }
 
     private fun mutableStateUpdate(list: List<GridBaseRowPreview>, isRelatedEmpty: Boolean) {
-        gridState.update {
+        mutableGridState.update {
             it.copy(
                 rows = list,
                 state = if (isRelatedEmpty) GridState.State.CONTENT_GROUP_EMPTY else GridState.State.DEFAULT

@@ -18,3 +18,7 @@ fun <T> debounce(delayMillis: Long, context: CoroutineContext, action: (T) -> Un
         }
     }
 }
+
+/** Runs [action] [delayMillis] after the last call, with that call's value; earlier calls are dropped. */
+fun <T> delayedAction(delayMillis: Long, context: CoroutineContext, action: (T) -> Unit): (T) -> Unit =
+    debounce(delayMillis, context, action)
