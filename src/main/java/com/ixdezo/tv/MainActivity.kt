@@ -17,7 +17,9 @@ import com.ixdezo.android.domain.model.asset.series.Season
 import com.ixdezo.android.wildfire.network.api.WildfireApi
 import holder.VodPlayerInfo
 import holder.VodPlayerInfoHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 import tv.oneplusone.player.ui.tv.domain.model.PlaybackData
 import tv.oneplusone.player.ui.tv.domain.model.vod.VodAdditional
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
@@ -89,8 +91,9 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
         vodPlayerInfoHolder.setPlaybackData(PlaybackData(assetId, type, episode))
     }
 
-    private suspend fun fetchAsset(id: String): AssetEntity =
+    private suspend fun fetchAsset(id: String): AssetEntity = withContext(Dispatchers.IO) {
         PackUtils.unpackJson(AssetEntity::class.java, checkNotNull(wildfireApi.fetchEvent(id).await().body()) { "No asset $id" })
+    }
 
     override fun selectChannel(selection: ChannelSelection) {
         Timber.i("Channel chosen: %s", selection.title)
