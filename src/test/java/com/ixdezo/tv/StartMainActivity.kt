@@ -1,5 +1,6 @@
 package com.ixdezo.tv
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -16,7 +18,8 @@ import java.io.File
 
 /**
  * The program's start (README): launches MainActivity under Robolectric, prints the texts on
- * screen and writes a screenshot to app/target/main-activity.png. Not part of the test run.
+ * screen and writes a screenshot to app/target/main-activity.png. Not part of the test run. With
+ * the system property asset.id, MainActivity plays that asset and shows the VOD panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,8 +28,14 @@ class StartMainActivity {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_ASSET_ID, System.getProperty("asset.id"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The panels load over the network: a few seconds for the first answers.
+        repeat(LOAD_WAIT_STEPS) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
         val root = activity.window.decorView
         println("Texts on screen:")
         texts(root).forEach { println("  $it") }
@@ -43,5 +52,9 @@ class StartMainActivity {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private companion object {
+        const val LOAD_WAIT_STEPS = 60
     }
 }
