@@ -8,7 +8,7 @@ import io.reactivex.Single
 import retrofit2.HttpException
 import javax.inject.Inject
 
-/** VODs from the gallery; the client's HTTP cache keeps what it answers. */
+/** VODs from the gallery, for the player panels. */
 class VodRepository @Inject constructor(
     private val wildfireApi: WildfireApi,
     private val assetResponseMapper: AssetResponseMapper,
