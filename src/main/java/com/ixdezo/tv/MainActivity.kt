@@ -1,6 +1,7 @@
 package com.ixdezo.tv
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import channel.ChannelSelection
@@ -62,17 +63,19 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
         lifecycleScope.launch { TipsEventListener(authNavigationHolder, lifecycle).run() }
         val assetId = intent.getStringExtra(EXTRA_ASSET_ID)
         if (savedInstanceState == null && assetId == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.main_container, LivePlayerContentFragment.create())
-                .commit()
+            show(LivePlayerContentFragment.create())
         } else if (savedInstanceState == null && assetId != null) {
             lifecycleScope.launch {
                 playVod(assetId)
-                supportFragmentManager.beginTransaction()
-                    .replace(R.id.main_container, VodPlayerContentFragment.create())
-                    .commit()
+                show(VodPlayerContentFragment.create())
             }
         }
+    }
+
+    private fun show(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_container, fragment)
+            .commit()
     }
 
     /**
@@ -91,6 +94,7 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
         vodPlayerInfoHolder.setPlaybackData(PlaybackData(assetId, type, episode))
     }
 
+    /** An asset as api/v1/assets/{id} answers it (the client calls that path fetchEvent). */
     private suspend fun fetchAsset(id: String): AssetEntity = withContext(Dispatchers.IO) {
         PackUtils.unpackJson(AssetEntity::class.java, checkNotNull(wildfireApi.fetchEvent(id).await().body()) { "No asset $id" })
     }
