@@ -86,6 +86,13 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         }
     }
 
+    override fun onDestroyView() {
+        // The view model outlives the view: it drops the callbacks into it.
+        viewModel.gridCallback = GridCallback.None
+        viewModel.seasonGridCallback = {}
+        super.onDestroyView()
+    }
+
     /** Shows the rows whose content changed. */
     fun observeSeasonsState(tvShow: TvShowWrapper) {
         if (tvShow.updateSeason) seasonsAdapter.submit(tvShow.seasonRowPreview.previews.toList())
