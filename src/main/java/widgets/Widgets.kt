@@ -3,7 +3,6 @@ package widgets
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdezo.tv.R
 import com.ixdezo.tv.ui.main.grid.adapters.items.ContentGroupChannelRowPreview
@@ -63,22 +62,14 @@ class EpisodeItemWidget @Inject constructor() : ItemWidget() {
 /** Builds the view of a row: its title, if any, over the horizontal list of its items. */
 class GridRowWidgetFactory @Inject constructor() {
     fun create(parent: ViewGroup, row: ContentGroupChannelRowPreview, itemWidget: ContentGroupItemWidget, delegate: WidgetDelegate): LinearLayout =
-        LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = row.title })
-            addView(FastScrollHorizontalRecyclerView(context).apply {
-                id = R.id.watched_channels
-                adapter = ItemsAdapter(itemWidget, delegate).apply { submit(row.items) }
-            })
-        }
+        create(parent, row.title, ItemsAdapter(itemWidget, delegate).apply { submit(row.items) }, R.id.watched_channels)
 
-    fun create(parent: ViewGroup, title: String?, items: ItemsAdapter): LinearLayout =
+    fun create(parent: ViewGroup, title: String?, items: ItemsAdapter, listId: Int = R.id.row_items): LinearLayout =
         LinearLayout(parent.context).apply {
             orientation = LinearLayout.VERTICAL
             title?.let { addView(TextView(context).apply { text = it }) }
-            addView(RecyclerView(context).apply {
-                id = R.id.row_items
-                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            addView(FastScrollHorizontalRecyclerView(context).apply {
+                id = listId
                 adapter = items
             })
         }

@@ -2,10 +2,10 @@ package com.ixdezo.tv.cache
 
 import com.commonWildfire.dto.assets.AssetType
 import com.commonWildfire.dto.assets.mapper.AssetResponseMapper
+import com.commonWildfire.network.handle_api.bodyOrThrow
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.wildfire.network.api.WildfireApi
 import io.reactivex.Single
-import retrofit2.HttpException
 import javax.inject.Inject
 
 /** VODs from the gallery, for the player panels. */
@@ -16,6 +16,6 @@ class VodRepository @Inject constructor(
     /** [paging] items related to an asset, from [offset]; a failed answer fails the Single. */
     fun getRelated(assetType: AssetType, id: String, offset: Int, paging: Int): Single<List<Asset>> =
         wildfireApi.related(assetType.toString(), id, offset, paging)
-            .map { response -> response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response) }
+            .map { it.bodyOrThrow() }
             .map(assetResponseMapper::mapList)
 }
