@@ -1,6 +1,7 @@
 package com.ixdezo.tv
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -28,9 +29,12 @@ import com.ixdezo.tv.navigation.auth.NavigationEventsListener
 import com.ixdezo.tv.navigation.auth.RightSideDialogEventListener
 import com.ixdezo.tv.navigation.auth.TipsEventListener
 import dagger.hilt.android.AndroidEntryPoint
+import host.HostNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import toast.ToastDirection
+import tv.oneplusone.core.ui.tv.domain.models.toast.ToastType
 import tv.oneplusone.player.core.error.PlayerError
 
 /**
@@ -38,7 +42,7 @@ import tv.oneplusone.player.core.error.PlayerError
  * panel when the intent names an asset ([EXTRA_ASSET_ID]) to play.
  */
 @AndroidEntryPoint(FragmentActivity::class)
-class MainActivity : Hilt_MainActivity(), PlayerContentListener {
+class MainActivity : Hilt_MainActivity(), PlayerContentListener, HostNavigator {
 
     @Inject
     lateinit var authNavigationHolder: AuthNavigationHolder
@@ -117,6 +121,17 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
     override fun selectPosition(i: Int) {
         Timber.i("Position chosen: %d", i)
     }
+
+    override fun showToast(direction: ToastDirection) {
+        val text = when (direction.data.toastType) {
+            ToastType.ThankType -> R.string.toast_thanks
+            ToastType.ErrorType -> R.string.auth_error_title
+        }
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show()
+    }
+
+    /** This activity shows no right-side menu, so there is none to close. */
+    override fun dismissRightSideMenu() = Unit
 
     companion object {
         /** The id of the asset to play; the VOD panel shows it. */

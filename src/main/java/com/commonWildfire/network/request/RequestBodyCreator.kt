@@ -52,8 +52,8 @@ class RequestBodyCreator @Inject constructor() {
         contentAreaId: String? = null,
         sortingId: String? = null,
         query: String? = null,
-        offset: Int = 0,
-        limit: Int = 0
+        offset: Int? = null,
+        limit: Int? = null
     ) = node(
         "contentGroupId" to contentGroupId,
         "contentId" to contentId,

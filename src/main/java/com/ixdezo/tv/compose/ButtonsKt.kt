@@ -5,7 +5,6 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -65,7 +64,7 @@ fun FlatButton(
     val focused by interactionSource.collectIsFocusedAsState()
     Button(
         onClick = onBtnClick,
-        modifier = modifier.width(width).fillMaxHeight(),
+        modifier = modifier.width(width).fillMaxWidth(),
         enabled = enabled,
         interactionSource = interactionSource,
         shape = RoundedCornerShape(Dimens.cornerRadius),
@@ -77,7 +76,7 @@ fun FlatButton(
 
 /**
  * The same button, placed in a node that can also hold a progress indicator. The caller's modifier
- * sizes that node once; the button fills its width.
+ * sizes that node once; it is as tall as the button, which fills its width, so the indicator centres on it.
  */
 @Composable
 fun FlatButtonWithProgress(
@@ -95,7 +94,7 @@ fun FlatButtonWithProgress(
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     // Box layout node holding the button and the progress indicator
-    Box(modifier = modifier.width(width).fillMaxHeight()) {
+    Box(modifier = modifier.width(width).fillMaxWidth()) {
         Button(
             // Clicks are only delivered while the button is idle
             onClick = { if (state == ProgressButtonState.IDLE) onBtnClick() },

@@ -256,9 +256,9 @@ class WildfireCatalogueTest {
         assertEquals(listOf(Sorting("new", "Newest")), filters.requestSorting().blockingGet())
 
         assertEquals(listOf(
-            """POST /api/v1/filters {"offset":0,"limit":0}""",
-            """POST /api/v1/filters {"contentAreaId":"a1","offset":0,"limit":0}""",
-            """POST /api/v1/gallery/filters/content-area/active-filters {"filterElementIds":["v1"],"contentAreaId":"a1","offset":0,"limit":0}""",
+            """POST /api/v1/filters {}""",
+            """POST /api/v1/filters {"contentAreaId":"a1"}""",
+            """POST /api/v1/gallery/filters/content-area/active-filters {"filterElementIds":["v1"],"contentAreaId":"a1"}""",
             """POST /api/v1/gallery/filters/content-area {"filterElementIds":["v1"],"contentAreaId":"a1","sortingId":"new","offset":2,"limit":10}""",
             """POST /api/v1/gallery/filters/content-group {"contentGroupId":"g1","contentAreaId":"a1","offset":0,"limit":10}""",
             "GET /api/v1/filters/sort-elements"

@@ -10,8 +10,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.ixdezo.tv.R
 import theme.AppDimens
 import theme.AppTypography
 
@@ -33,8 +35,8 @@ fun callbackScreen(
         verticalArrangement = Arrangement.spacedBy(AppDimens.textSpacing)
     ) {
         Image(painterResource(iconRes), contentDescription = null)
-        Text(stringResource(titleRes), style = AppTypography.titleStyle)
-        Text(state.title, style = AppTypography.subtitleStyle)
+        Text(stringResource(titleRes), color = colorResource(R.color.text_primary), style = AppTypography.titleStyle)
+        Text(state.title, color = colorResource(R.color.text_secondary), style = AppTypography.subtitleStyle)
         CallbackScreenComposables.contentLambda()
         Button(onClick = onValidate, enabled = state.isAvailable) { Text(stringResource(android.R.string.ok)) }
         TextButton(onClick = onBackPressed) { Text(stringResource(android.R.string.cancel)) }
