@@ -278,7 +278,7 @@ class WildfireCatalogueTest {
         assertTrue(filters.requestCompilationsByContentGroup("g1").blockingGet().single() is Predefined.Buy)
 
         assertEquals(listOf(
-            """POST /api/v1/compilations {"contentAreaId":"a1","offset":0,"limit":0,"compilationGroupType":"CRISPS"}""",
+            """POST /api/v1/compilations {"contentAreaId":"a1","compilationGroupType":"CRISPS"}""",
             "GET /api/v1/compilations/g1?deviceType=TV"
         ), calls(2))
     }
