@@ -49,4 +49,35 @@ class LastLocationHandlerTest {
         assertEquals("b STOP 30", next())
         assertNull(posts.poll(2500, TimeUnit.MILLISECONDS))
     }
+
+    @Test
+    fun heartbeatAfterASeekGoesOnFromTheNewPosition() {
+        handler.setHeartBeatInterval(2)
+        handler.handleLastLocation(LastLocation("a", PLAYING, 10))
+        assertEquals("a PLAYING 10", next())
+        seekBar.onSeek(true, 20_000)
+        seekBar.onSeek(false, 600_000)
+        assertEquals("a PLAYING 600", next())
+        assertEquals("a PLAYING 602", next())
+        handler.stopPlayback("a", 603)
+    }
+
+    @Test
+    fun oneAssetsPostsReachTheBackendInTheOrderHandedOver() {
+        // As over Retrofit, the request goes out when the post is subscribed to.
+        val sent = LinkedBlockingQueue<String>()
+        val handlers = (1..20).map { i ->
+            LastLocationHandler(
+                LastLocationProvider { id, status, _ -> Single.fromCallable { Thread.sleep(i % 3L); sent.add("$id $status") } },
+                SeekBarManager(),
+                PlayerSettingsInteractor(),
+            )
+        }
+        handlers.forEachIndexed { i, handler ->
+            handler.handleLastLocation(LastLocation("a$i", PLAYING, 10))
+            handler.handleLastLocation(LastLocation("a$i", PAUSE, 12))
+        }
+        val order = (1..40).map { sent.poll(5, TimeUnit.SECONDS) }
+        handlers.indices.forEach { i -> assertEquals(listOf("a$i PLAYING", "a$i PAUSE"), order.filter { it.startsWith("a$i ") }) }
+    }
 }

@@ -103,6 +103,20 @@ class PlayerCoreTest {
     }
 
     @Test
+    fun settingsChosenBeforePrepareAreAppliedAsAWhole() {
+        val chosen = PlayerSettingsInteractor()
+        val other = PlayerEngine(context, listOf(SettingApplierPlugin(chosen, TrackSelectorHelper(), SettingSpeedManager())))
+        chosen.update(SettingsUpdate(listOf(PlayerSetting.Speed(1.5f))))
+        chosen.update(SettingsUpdate(listOf(SelectableSetting.Subtitles("", "Off"))))
+        other.setMediaSource(SilenceMediaSource(10_000_000), PlayerConfig("silence"))
+        idleUntil {
+            other.player.playbackParameters.speed == 1.5f &&
+                C.TRACK_TYPE_TEXT in other.trackSelector.parameters.disabledTrackTypes
+        }
+        other.release()
+    }
+
+    @Test
     fun playbackInfoIsPublishedWhenTracksChange() {
         idleUntil { repository.playbackInfo.value != null }
         assertEquals(engine.config, repository.playbackInfo.value?.config)

@@ -9,13 +9,16 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import provider.LastLocationProvider
 import seekbar.SeekBarListener
 import seekbar.SeekBarManager
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import timber.log.Timber
 
 class LastLocationHandler(
@@ -26,6 +29,10 @@ class LastLocationHandler(
 
     private val disposables = CompositeDisposable()
     private val coroutineScope = disposables.coroutineScope()
+    // The posts go out on the scope's own serial dispatcher, so they reach the backend in the
+    // order they were handed over.
+    private val postScheduler =
+        Schedulers.from((coroutineScope.coroutineContext[ContinuationInterceptor] as CoroutineDispatcher).asExecutor())
     private var isHeartBeatEnabled = false
     private var heartBeatMs: Long = 0
     private var heartbeatDisposable: Disposable? = null
@@ -177,7 +184,7 @@ class LastLocationHandler(
                 locationToSend.status,
                 locationToSend.positionSec.toInt()
             )
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(postScheduler)
             .observeOn(Schedulers.io())
             .subscribe(
                 {
@@ -218,6 +225,8 @@ class LastLocationHandler(
     /**
      * Starting a seek cancels a pending post. Ending one while playing posts the new position
      * after 1 s, skipping shouldSendLocation and leaving posted unchanged.
+     * That holds for the 1 s wait only: the post then becomes posted, so the heartbeat goes on
+     * from the new position.
      */
     override fun onSeekChanged(isSeeking: Boolean, value: Long) {
         val position = toSec(value)
@@ -231,6 +240,8 @@ class LastLocationHandler(
                 delay(1000)
                 val sendingLocation = posted.copy(status = LastLocationPlayerStatus.PLAYING, positionSec = position)
                 postLastLocation(sendingLocation)
+                lastPostTime = System.currentTimeMillis()
+                posted = sendingLocation
             }
         }
         this.isSeeking = isSeeking
