@@ -1,5 +1,6 @@
 package com.ixdezo.android.wildfire.di
 
+import auth.AuthInMemoryStorage
 import auth.AuthListener
 import com.commonWildfire.header.WFHeadersInterceptor
 import com.commonWildfire.header.WFHeadersProvider
@@ -7,7 +8,9 @@ import com.commonWildfire.server_info.ServerInfoManager
 import com.commonWildfire.util.serialization.PackUtils
 import com.ixdezo.android.wildfire.WildfireNetworkService
 import com.ixdezo.android.wildfire.WildfireNetworkService.Companion.WILDFIRE_OK_HTTP
+import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.android.wildfire.network.api.WildfireApi
+import com.ixdezo.tv.navigation.auth.UserProvider
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -34,7 +37,6 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 @InstallIn(SingletonComponent::class)
 abstract class WildfireModule {
 
-    @Binds abstract fun auth(service: WildfireNetworkService): AuthDataSource
     @Binds abstract fun profile(service: WildfireNetworkService): ProfileDataSource
     @Binds abstract fun content(service: WildfireNetworkService): ContentDataSource
     @Binds abstract fun asset(service: WildfireNetworkService): AssetDataSource
@@ -65,10 +67,50 @@ abstract class WildfireModule {
             .create(WildfireApi::class.java)
 
         /**
-         * An expired session is forgotten, so the next requests go out without it.
+         * The Wildfire client's sign-in, joined to the app's signed-in state: a successful sign-in
+         * (password, one-time code, token) marks the app signed in and keeps the user; a successful
+         * logout forgets both.
          */
         @Provides
-        fun provideAuthListener(headers: WFHeadersProvider) = AuthListener { headers.sessionId = "" }
+        fun provideAuthDataSource(
+            service: WildfireNetworkService,
+            authStorage: AuthInMemoryStorage,
+            userProvider: UserProvider,
+        ): AuthDataSource = object : AuthDataSource by service {
+            private fun signedIn(user: User) {
+                authStorage.setAuth(true)
+                userProvider.setUser(user)
+            }
+
+            override fun requestLoginWithOtp(phoneNumber: String, otp: String) =
+                service.requestLoginWithOtp(phoneNumber, otp).doOnSuccess(::signedIn)
+
+            override fun requestLoginWithToken(phoneNumber: String, token: String) =
+                service.requestLoginWithToken(phoneNumber, token).doOnSuccess(::signedIn)
+
+            override fun requestLogin(login: String, password: String) =
+                service.requestLogin(login, password).doOnSuccess(::signedIn)
+
+            override fun requestLogout() = service.requestLogout().doOnSuccess { loggedOut ->
+                if (loggedOut) signedOut(authStorage, userProvider)
+            }
+        }
+
+        /**
+         * An expired session is forgotten, so the next requests go out without it, and the app is
+         * signed out.
+         */
+        @Provides
+        fun provideAuthListener(headers: WFHeadersProvider, authStorage: AuthInMemoryStorage, userProvider: UserProvider) =
+            AuthListener {
+                headers.sessionId = ""
+                signedOut(authStorage, userProvider)
+            }
+
+        private fun signedOut(authStorage: AuthInMemoryStorage, userProvider: UserProvider) {
+            authStorage.setAuth(false)
+            userProvider.setUser(null)
+        }
     }
 }
 
