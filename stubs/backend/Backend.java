@@ -4,14 +4,18 @@
  * no file or folder of its name takes one named "_"), keeps in memory what is posted (shown at
  * GET /_posted) and answers a post with no file of its own with what was posted. Every answer
  * carries a session id: the caller's own, else a new one. Orders and purchases answer unpaid.
+ * A file named "<name>.<status>.json" answers with that HTTP status, as purchase confirmations
+ * answer 402 (not paid).
  *
  *     java stubs/backend/Backend.java <port> stubs/backend/data
  */
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -45,6 +49,7 @@ public class Backend {
                 Path file = find(data, Arrays.asList(path.split("/")));
                 if (file != null) {
                     answer = Files.readString(file);
+                    code = status(file);
                 } else if (method.equals("GET")) {
                     code = 404;
                     answer = "{\"message\":\"Nothing at " + path + "\"}";
@@ -69,6 +74,7 @@ public class Backend {
         for (String name : List.of(segments.get(0), "_")) {
             Path file = dir.resolve(name + ".json");
             if (segments.size() == 1 && Files.isRegularFile(file)) return file;
+            if (segments.size() == 1 && (file = withStatus(dir, name)) != null) return file;
             Path sub = dir.resolve(name);
             if (segments.size() > 1 && Files.isDirectory(sub)) {
                 Path found = find(sub, segments.subList(1, segments.size()));
@@ -76,5 +82,21 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** The file "<name>.<status>.json" of dir, if there is one. */
+    static Path withStatus(Path dir, String name) {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, name + ".[0-9][0-9][0-9].json")) {
+            for (Path file : files) return file;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return null;
+    }
+
+    /** The HTTP status a file answers with: the one its name carries, else 200. */
+    static int status(Path file) {
+        String name = file.getFileName().toString();
+        return name.matches(".*\\.[0-9]{3}\\.json") ? Integer.parseInt(name.substring(name.length() - 8, name.length() - 5)) : 200;
     }
 }

@@ -12,6 +12,7 @@ import com.ixdezo.tv.ui.player_additional_content.PlayerContentListener
 import com.ixdezo.tv.ui.player_additional_content.vod.VodPlayerContentFragment
 import com.commonWildfire.dto.assets.Asset as AssetEntity
 import com.commonWildfire.dto.assets.mapper.AssetTypeRequestMapper
+import com.commonWildfire.dto.assets.mapper.EpisodeResponseMapper
 import com.commonWildfire.util.serialization.PackUtils
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.series.Season
@@ -48,6 +49,9 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
 
     @Inject
     lateinit var wildfireApi: WildfireApi
+
+    @Inject
+    lateinit var episodeMapper: EpisodeResponseMapper
 
     /** The channel last chosen in the live panel. */
     var channelSelection: ChannelSelection? = null
@@ -104,7 +108,9 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener {
         channelSelection = selection
     }
 
-    override fun isEpisodePlayable(tvEpisode: TvEpisode): Boolean = true
+    /** An episode plays when the backend answers it available to the account or free. */
+    override fun isEpisodePlayable(tvEpisode: TvEpisode): Boolean =
+        episodeMapper.mapSingle(tvEpisode).let { it.isAvailable || it.isFree }
 
     override fun openDetails(gridAssetDetailNavigationData: GridAssetDetailNavigationData) {
         Timber.i("Details asked for: %s", gridAssetDetailNavigationData)

@@ -4,7 +4,8 @@ import com.commonWildfire.dto.ImageEntity
 
 /**
  * An asset as the backend lists it. type is its kind: "vod", "tvgroup" (a series) or "tvepisode";
- * seasons are a series' own, seasonNumber, episodeNumber and parentId an episode's.
+ * seasons are a series' own, seasonNumber, episodeNumber and parentId an episode's. available says
+ * the account may play it, free that it needs no purchase; an answer without them says neither.
  */
 open class Asset(
     val id: String = "",
@@ -21,7 +22,9 @@ open class Asset(
     val seasonNumber: Int = 0,
     val episodeNumber: Int = 0,
     val parentId: String? = null,
-    val parentName: String? = null
+    val parentName: String? = null,
+    val available: Boolean = false,
+    val free: Boolean = false
 )
 
 open class Vod : Asset()

@@ -38,9 +38,14 @@ class Order(
 }
 
 /**
- * The answer to ordering or cancelling a product (see the domain OrderStatusCode for the codes).
+ * The answer to ordering or cancelling a product (see the domain OrderStatusCode for the codes). An
+ * answer without a code gets [NO_CODE], which is none of the success codes.
  */
-data class OrderStatusCodeDTO(val code: Int = 0)
+data class OrderStatusCodeDTO(val code: Int = NO_CODE) {
+    companion object {
+        const val NO_CODE = -1
+    }
+}
 
 data class ProductTariff(val id: String = "", val name: String? = null, val price: PriceEntity? = null)
 

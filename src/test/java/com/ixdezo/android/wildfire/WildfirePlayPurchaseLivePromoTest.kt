@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,14 @@ class WildfirePlayPurchaseLivePromoTest {
             """POST /api/v1/lists/v2/lastlocation/v1?method=put {"state":"PAUSE","lastLocation":42}""",
             """POST /api/v1/lists/v3/lastlocation/v1?method=put {"state":"STOP","lastLocation":7}"""
         ), taken(2))
+    }
+
+    @Test
+    fun orderAndCancelAnswersWithoutACodeAreNoSuccess() {
+        val purchase = sources.purchaseDataSource()
+        repeat(2) { reply() }
+        assertFalse(purchase.requestOrderProduct("o1", null).blockingGet().isSuccess())
+        assertFalse(purchase.requestCancelSubscription("o1").blockingGet().isSuccess())
     }
 
     @Test

@@ -76,7 +76,8 @@ class CrewResponseMapper @Inject constructor() : Mapper<CrewResponse, Crew> {
 }
 
 /**
- * Episodes come as assets of their season; the label reads like "[S01:E02]".
+ * Episodes come as assets of their season; the label reads like "[S01:E02]". An episode is
+ * available (isPlayable) and free as the backend says.
  */
 class EpisodeResponseMapper @Inject constructor() : Mapper<AssetEntity, Episode> {
     override fun mapSingle(input: AssetEntity) = Episode(
@@ -89,7 +90,9 @@ class EpisodeResponseMapper @Inject constructor() : Mapper<AssetEntity, Episode>
         parentAssetId = input.parentId.orEmpty(),
         parentAssetName = input.parentName.orEmpty(),
         isFavorite = input.favorite,
+        isPlayable = input.available,
         isHidden = null,
+        isFree = input.free,
         description = input.description,
         durationSeconds = input.durationSeconds,
         genres = input.genres,

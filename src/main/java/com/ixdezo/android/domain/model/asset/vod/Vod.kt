@@ -186,8 +186,9 @@ open class Vod(
         emptyList(), localizedSubtitles, countryOrigin, slug, paymentPackageDtos, contentVersion
     )
 
-    // The form Movie and Episode build, under their own names for Vod's fields. What Vod doesn't
-    // hold (poster, info, likes, the flags, year, plays, position) isn't kept.
+    // The form Movie and Episode build, under their own names for Vod's fields: isPlayable is the
+    // asset's availability. What Vod doesn't hold (poster, info, likes, the other flags, year,
+    // plays, position) isn't kept.
     constructor(
         uuid: String,
         name: String,
@@ -211,6 +212,7 @@ open class Vod(
         paymentLabel: PaymentLabel = PaymentLabel.DEFAULT,
         product: MinimalPriceProduct? = null,
         isPurchased: Boolean = false,
+        isFree: Boolean = false,
         subscriberTypes: List<Asset.SubscriberType> = listOf(),
         isDownloadable: Boolean = false,
         durationSeconds: Int? = 0,
@@ -234,7 +236,8 @@ open class Vod(
     ) : this(
         uuid = uuid, name = name, type = assetType, sortIndex = sortIndex, parentAssetName = parentAssetName,
         parentAssetId = parentAssetId, providerName = providerName, providerLogo = providerLogo, pool = pool,
-        isNew = isNew, likeCount = likesCount, isBookmarked = isFavorite, paymentLabel = paymentLabel,
+        isNew = isNew, likeCount = likesCount, isAvailable = isPlayable, isBookmarked = isFavorite, isFree = isFree,
+        paymentLabel = paymentLabel,
         product = product, subscriberTypes = subscriberTypes, isDownloadable = isDownloadable, genres = genres,
         plot = description, ratings = ratings, durationSec = durationSeconds ?: 0,
         lastLocationSec = lastViewPosition ?: 0, vodMetaData = vodMetaData, audioLocalizations = audioLocalizations,
