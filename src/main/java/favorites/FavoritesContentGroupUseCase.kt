@@ -15,7 +15,7 @@ class FavoritesContentGroupUseCase @Inject constructor(private val contentDataSo
     @Suppress("UNUSED_PARAMETER")
     fun getContentGroupChannels(groupId: String, withAll: Boolean, fromCache: Boolean): Single<List<LiveChannel>> =
         contentDataSource.requestAssetsByContentGroup(groupId, 0, if (withAll) Int.MAX_VALUE else PAGE_SIZE)
-            .map { assets -> assets.map { LiveChannel(it.uuid, it.name) } }
+            .map { assets -> assets.map { LiveChannel(it.uuid, it.name, it.imagePool) } }
 
     private companion object {
         const val PAGE_SIZE = 100

@@ -8,11 +8,12 @@ import com.ixdezo.android.domain.model.asset.series.Season
 import com.ixdezo.android.domain.model.asset.series.Series
 import com.ixdezo.android.payment.data.Mapper
 import crew.Crew
+import images.ImagePool
 import javax.inject.Inject
 import com.commonWildfire.dto.assets.Asset as AssetEntity
 
 /**
- * Builds a series, an episode or, for any other kind, a movie.
+ * Builds a series, an episode or, for any other kind, a movie, each with its images.
  */
 class AssetResponseMapper @Inject constructor(
     private val episodeMapper: EpisodeResponseMapper
@@ -32,7 +33,7 @@ class AssetResponseMapper @Inject constructor(
             localizedSubtitles = emptyList(),
             paymentPackageDtos = emptyList(),
             contentVersion = 0
-        )
+        ).withImages(input)
         Asset.AssetType.MOVIE -> Movie(
             uuid = input.id,
             name = input.name.orEmpty(),
@@ -48,8 +49,13 @@ class AssetResponseMapper @Inject constructor(
             localizedSubtitles = emptyList(),
             paymentPackageDtos = emptyList(),
             position = 0
-        )
+        ).withImages(input)
     }
+}
+
+/** The asset with the images its answer holds. */
+private fun <T : Asset> T.withImages(input: AssetEntity): T = apply {
+    imagePool = input.imagePool?.let { ImagePool(it.artworkCanonical?.url, it.artworkMedium?.url, it.artworkAlternative?.url) }
 }
 
 /**
@@ -99,5 +105,5 @@ class EpisodeResponseMapper @Inject constructor() : Mapper<AssetEntity, Episode>
         localizedSubtitles = emptyList(),
         paymentPackageDtos = emptyList(),
         position = input.episodeNumber
-    )
+    ).withImages(input)
 }

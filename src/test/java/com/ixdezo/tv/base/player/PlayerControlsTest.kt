@@ -3,7 +3,11 @@ package com.ixdezo.tv.base.player
 import android.view.LayoutInflater
 import android.widget.ImageView
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.wildfire.di.WildfireEntryPoint
+import com.ixdezo.tv.BackendStandIn
 import com.ixdezo.tv.R
+import dagger.hilt.android.EntryPointAccessors
+import favorites.FavoritesContentGroupUseCase
 import interactor.GetChannelsInteractor
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
@@ -41,6 +45,31 @@ class PlayerControlsTest {
         assertTrue(System.currentTimeMillis() - start >= 2000)
         val shown = states.first() as ArrowGlueUIState.NextPreviousUiState
         assertEquals(listOf("1", "2", "3"), listOf(shown.previousChannel, shown.currentChannel, shown.nextChannel).map { it?.uuid })
+    }
+
+    @Test
+    fun arrowsOverTheStandInsLiveGroupCarryTheChannelLogos() {
+        System.setProperty("wildfire.server.url", BackendStandIn.url)
+        try {
+            val sources = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), WildfireEntryPoint::class.java)
+            sources.authDataSource().requestLogin("user", "pw").blockingGet()
+            val channels = FavoritesContentGroupUseCase(sources.contentDataSource())
+            val interactor = object : GetChannelsInteractor {
+                override fun getChannels() = channels.getContentGroupChannels("64df9146e4b01e55618ec24a", false, false)
+                override fun currentChannelId() = "ch2"
+            }
+            val presenter = PlayerArrowGluePresenter(interactor, ChannelZapper.Companion.Factory())
+            val states = mutableListOf<ArrowGlueUIState>()
+            presenter.uiState.observeForever { states += it }
+            presenter.showArrowsAndHideLater()
+            repeat(250) { if (states.isEmpty()) ShadowLooper.idleMainLooper().also { Thread.sleep(20) } }
+            val shown = states.first() as ArrowGlueUIState.NextPreviousUiState
+            assertEquals(listOf("ch1", "ch2", "ch3").map { "http://127.0.0.1:8080/images/$it-logo.png" },
+                listOf(shown.previousChannel, shown.currentChannel, shown.nextChannel).map { it?.channelLogo })
+            presenter.reset()
+        } finally {
+            System.clearProperty("wildfire.server.url")
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixdezo.android.domain.model.asset
 
+import images.ImagePool
 import source.AssetSource
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
@@ -45,6 +46,9 @@ open class Asset(
     val genresList: Genres? = genres
 
     var progress: Int = 0
+
+    /** The images the backend answers for this asset; its mapper sets them. */
+    var imagePool: ImagePool? = null
 
     enum class AssetType { EPISODE, SERIES, MOVIE }
 
