@@ -17,7 +17,6 @@ import com.ixdezo.tv.navigation.auth.direction.AuthNavigationDirection as D
 import com.ixdezo.tv.navigation.auth.direction.AuthRightSideDialogNavigationEvents as E
 import com.ixdezo.tv.navigation.auth.direction.TipsDirection
 import com.ixdezo.tv.ui.auth.login.dialog.retry.RetryDialogData
-import host.HostNavigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navigator.AuthNavigator
@@ -29,10 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import toast.ToastDirection
+import org.robolectric.shadows.ShadowToast
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
-class RecordingNavigator : Fragment(), AuthNavigator, HostNavigator {
+class RecordingNavigator : Fragment(), AuthNavigator {
     val calls = mutableListOf<String>()
     override fun showError() { calls += "showError" }
     override fun close() { calls += "close" }
@@ -45,8 +44,6 @@ class RecordingNavigator : Fragment(), AuthNavigator, HostNavigator {
     override fun showMessage(stringResId: Int) { calls += "showMessage $stringResId" }
     override fun finish() { calls += "finish" }
     override fun showTips() { calls += "showTips" }
-    override fun dismissRightSideMenu() { calls += "dismissRightSideMenu" }
-    override fun showToast(direction: ToastDirection) { calls += "toast ${direction.data.toastType}" }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +72,8 @@ class AuthNavigationTest {
             D.ShowError to listOf("showError"),
             D.Close to listOf("close"),
             D.Done to listOf("done"),
-            D.Logout to listOf("dismissRightSideMenu", "logout"),
-            D.ShowUserInfo to listOf("showUserInfo a.png Ann", "dismissRightSideMenu"),
+            D.Logout to listOf("logout"),
+            D.ShowUserInfo to listOf("showUserInfo a.png Ann"),
             D.CloseScreen to listOf("closeScreen"),
             D.ShowAuthFragment to listOf("showAuthFragment"),
             D.Cancel to listOf("cancel"),
@@ -90,7 +87,7 @@ class AuthNavigationTest {
     }
 
     @Test
-    fun rightSideDialogEventsShowTheirRetryDialogThenDismissTheMenu() {
+    fun rightSideDialogEventsShowTheirRetryDialog() {
         val store = holder.retryDialogStore()
         assertEquals(emptyList<String>(), send { RightSideDialogEmitter(holder, E.Dismiss).run() })
         assertNull(store.retryDialog.value)
@@ -101,16 +98,18 @@ class AuthNavigationTest {
             E.Retry to RetryDialogData(R.string.auth_retry_title, R.string.auth_retry_text, E.Retry),
         )
         expected.forEach { (event, dialog) ->
-            assertEquals(listOf("dismissRightSideMenu"), send { RightSideDialogEmitter(holder, event).run() })
+            send { RightSideDialogEmitter(holder, event).run() }
             assertEquals(dialog, store.retryDialog.value)
         }
         assertEquals("Try again", activity.getString(store.retryDialog.value!!.title))
     }
 
     @Test
-    fun tipsShowTheirToast() {
-        assertEquals(listOf("toast ThankType"), send { TipsEmitter(holder, TipsDirection.Thanks).run() })
-        assertEquals(listOf("toast ErrorType"), send { TipsEmitter(holder, TipsDirection.Error).run() })
+    fun tipsShowTheirToastOverMainActivity() {
+        send { TipsEmitter(holder, TipsDirection.Thanks).run() }
+        assertEquals("Thank you!", ShadowToast.getTextOfLatestToast())
+        send { TipsEmitter(holder, TipsDirection.Error).run() }
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
