@@ -3,6 +3,7 @@ package widgets
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdezo.tv.R
 import com.ixdezo.tv.ui.main.grid.adapters.items.ContentGroupChannelRowPreview
@@ -83,10 +84,25 @@ class ItemsAdapter(
     var items: List<WidgetPreview> = emptyList()
         private set
 
-    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    /** Updates only the items that changed, so the focused item keeps its view and its focus. */
     fun submit(items: List<WidgetPreview>) {
+        val old = this.items
         this.items = items
-        notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = items.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = key(old[oldPosition]) == key(items[newPosition])
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == items[newPosition]
+            // With a payload the item animator binds a changed item again in its own view.
+            override fun getChangePayload(oldPosition: Int, newPosition: Int) = items[newPosition]
+        }).dispatchUpdatesTo(this)
+    }
+
+    /** What makes an item the same one as its content changes: a season's number, an episode's id. */
+    private fun key(preview: WidgetPreview): Any? = when (preview) {
+        is SeasonGridPreview -> preview.seasonNumber
+        is EpisodeGridPreview -> preview.episode?.id
+        else -> preview
     }
 
     override fun getItemCount() = items.size

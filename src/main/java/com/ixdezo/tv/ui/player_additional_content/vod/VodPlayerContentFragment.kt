@@ -93,9 +93,10 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         super.onDestroyView()
     }
 
-    /** Shows the rows whose content changed. */
+    /** Shows the rows whose content changed; the season flag stays set, so that row is compared too. */
     fun observeSeasonsState(tvShow: TvShowWrapper) {
-        if (tvShow.updateSeason) seasonsAdapter.submit(tvShow.seasonRowPreview.previews.toList())
+        val seasons = tvShow.seasonRowPreview.previews.toList()
+        if (tvShow.updateSeason && seasons != seasonsAdapter.items) seasonsAdapter.submit(seasons)
         if (tvShow.updateEpisode) episodesAdapter.submit(tvShow.episodeRowPreview.previews.toList())
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ixdezo.tv.MainActivity
 import com.ixdezo.tv.R
 import okhttp3.mockwebserver.Dispatcher
@@ -58,6 +60,7 @@ class VodPlayerContentTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty("wildfire.server.url")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
 
     @Test
@@ -68,10 +71,12 @@ class VodPlayerContentTest {
     }
 
     @Test
-    fun focusedSeasonSwitchesAfterHalfASecondAndLastEpisodeLoadsNextPage() {
+    fun focusedSeasonSwitchesAfterHalfASecondStaysChosenAndFocusedAndLastEpisodeLoadsNextPage() {
+        // A remote, not touch: focus moves for real, and the rows' updates must not move it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = start()
         waitForText(activity, "Departure")
-        focus(waitForText(activity, "Season 2"))
+        waitForText(activity, "Season 2").requestFocus()
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         Thread.sleep(200)
         assertEquals(0, seasonRequests("2"))
@@ -79,10 +84,17 @@ class VodPlayerContentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         waitForText(activity, "Storm")
         assertNull(findText(activity.window.decorView, "Arrival"))
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertEquals("Season 2", focused(activity)?.text)
+        assertEquals(true, focused(activity)?.isSelected)
+        assertEquals(listOf("0"), seasonOffsets("1"))
 
-        focus(waitForText(activity, "Calm"))
-        waitForText(activity, "Dawn")
+        waitForText(activity, "Calm").requestFocus()
+        val row = waitForText(activity, "Dawn").parent as RecyclerView
         assertEquals(listOf("0", "2"), seasonOffsets("2"))
+        assertEquals(listOf("Storm", "Calm", "Dawn"), (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() })
+        assertEquals("Calm", focused(activity)?.text)
+        assertEquals(true, findText(activity.window.decorView, "Season 2")?.isSelected)
     }
 
     @Test
@@ -114,7 +126,7 @@ class VodPlayerContentTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    private fun focus(view: View) = view.onFocusChangeListener.onFocusChange(view, true)
+    private fun focused(activity: MainActivity) = activity.window.decorView.findFocus() as? TextView
 
     private fun idle() {
         ShadowLooper.idleMainLooper()
