@@ -45,6 +45,7 @@ public class Backend {
                 Path file = find(data, Arrays.asList(path.split("/")));
                 if (file != null) {
                     answer = Files.readString(file);
+                    if (path.startsWith("api/v1/gallery/tvgroup/")) answer = seasonPage(answer, exchange.getRequestURI().getQuery());
                 } else if (method.equals("GET")) {
                     code = 404;
                     answer = "{\"message\":\"Nothing at " + path + "\"}";
@@ -63,6 +64,36 @@ public class Backend {
         });
         server.start();
         System.out.println("Backend stand-in on port " + args[0] + ", answering from " + data);
+    }
+
+    /**
+     * A page of a show's episodes (the array of its tvgroup file): those of the seasonNumber asked
+     * for, from offset, at most limit of them; past the end, none.
+     */
+    static String seasonPage(String episodes, String query) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        for (String param : query == null ? new String[0] : query.split("&")) {
+            String[] pair = param.split("=", 2);
+            params.put(pair[0], pair.length > 1 ? pair[1] : "");
+        }
+        List<String> objects = new ArrayList<>();
+        int depth = 0, start = 0;
+        boolean quoted = false;
+        for (int i = 0; i < episodes.length(); i++) {
+            char c = episodes.charAt(i);
+            if (quoted) {
+                if (c == '\\') i++;
+                else if (c == '"') quoted = false;
+            } else if (c == '"') quoted = true;
+            else if (c == '{' && depth++ == 0) start = i;
+            else if (c == '}' && --depth == 0) objects.add(episodes.substring(start, i + 1));
+        }
+        String season = params.get("seasonNumber");
+        List<String> inSeason = season == null ? objects : objects.stream()
+            .filter(o -> o.matches("(?s).*\"seasonNumber\"\\s*:\\s*" + Integer.parseInt(season) + "\\b.*")).toList();
+        int offset = Math.min(Integer.parseInt(params.getOrDefault("offset", "0")), inSeason.size());
+        int end = Math.min(offset + Integer.parseInt(params.getOrDefault("limit", "" + inSeason.size())), inSeason.size());
+        return "[" + String.join(",", inSeason.subList(offset, end)) + "]";
     }
 
     static Path find(Path dir, List<String> segments) {
