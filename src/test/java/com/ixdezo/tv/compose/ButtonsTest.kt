@@ -5,8 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.graphics.toArgb
 import androidx.test.platform.app.InstrumentationRegistry
 import com.readysetinterview.my.R
 import org.junit.Assert.assertEquals
@@ -40,9 +38,9 @@ class ButtonsTest {
     @Test
     fun buttonsSwitchTheirColoursWithFocus() {
         val flat = composeIn { FlatButton(text = "Ok", colorRes = R.color.text_primary, focusedColorRes = R.color.text_muted, onBtnClick = {}) }
-        assertEquals(color(R.color.text_primary), flat.labelColour("Ok"))
+        assertEquals(color(R.color.text_primary), flat.textColour("Ok"))
         flat.focus("Ok")
-        assertEquals(color(R.color.text_muted), flat.labelColour("Ok"))
+        assertEquals(color(R.color.text_muted), flat.textColour("Ok"))
 
         val back = composeIn { BackButton(onBtnClick = {}) }
         assertEquals(color(R.color.button_unfocused), back.backgroundPixel())
@@ -64,13 +62,6 @@ class ButtonsTest {
         requestFocusFromTouch()
         node.config[SemanticsActions.RequestFocus].action!!.invoke()
         runFrames()
-    }
-
-    private fun ComposeView.labelColour(label: String): Int {
-        runFrames()
-        val layouts = mutableListOf<TextLayoutResult>()
-        node(label).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        return layouts.first().layoutInput.style.color.toArgb()
     }
 
     private fun ComposeView.backgroundPixel(): Int {

@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.TextLayoutResult
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -44,4 +46,12 @@ fun ComposeView.node(label: String): SemanticsNode = nodes().first {
 
 fun ComposeView.click(label: String) {
     node(label).config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The colour that the text showing [label] is drawn in, after the pending frames. */
+fun ComposeView.textColour(label: String): Int {
+    runFrames()
+    val layouts = mutableListOf<TextLayoutResult>()
+    node(label).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+    return layouts.first().layoutInput.style.color.toArgb()
 }

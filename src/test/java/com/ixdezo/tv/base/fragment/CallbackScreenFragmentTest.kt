@@ -11,9 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiFrameClock
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.FragmentActivity
 import com.ixdezo.tv.analytics.model.AnalyticsScreenInfoModel
 import com.ixdezo.tv.base.fragment.callback_fragment.AbstractCallbackScreenFragment
@@ -22,6 +19,7 @@ import com.ixdezo.tv.base.fragment.callback_fragment.CallbackScreenState
 import com.ixdezo.tv.compose.click
 import com.ixdezo.tv.compose.node
 import com.ixdezo.tv.compose.runFrames
+import com.ixdezo.tv.compose.textColour
 import com.readysetinterview.my.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
@@ -94,17 +92,11 @@ class CallbackScreenFragmentTest {
         val (_, screen) = start()
         val view = screen.requireView() as ComposeView
         // Both titles are drawn in the app's text colours, readable on its dark background.
-        assertEquals(screen.requireContext().getColor(com.ixdezo.tv.R.color.text_primary), view.colour(screen.getString(android.R.string.dialog_alert_title)))
-        assertEquals(screen.requireContext().getColor(com.ixdezo.tv.R.color.text_secondary), view.colour("Pay by card"))
+        assertEquals(screen.requireContext().getColor(com.ixdezo.tv.R.color.text_primary), view.textColour(screen.getString(android.R.string.dialog_alert_title)))
+        assertEquals(screen.requireContext().getColor(com.ixdezo.tv.R.color.text_secondary), view.textColour("Pay by card"))
 
         view.click("OK")
         assertEquals(1, screen.callbacks.retries)
-    }
-
-    private fun ComposeView.colour(label: String): Int {
-        val layouts = mutableListOf<TextLayoutResult>()
-        node(label).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        return layouts.first().layoutInput.style.color.toArgb()
     }
 
     @Test
