@@ -5,7 +5,9 @@
  * GET /_posted) and answers a post with no file of its own with what was posted. Every answer
  * carries a session id: the caller's own, else a new one. Orders and purchases answer unpaid.
  * A file named "<name>.<status>.json" answers with that HTTP status, as purchase confirmations
- * answer 402 (not paid).
+ * answer 402 (not paid). A GET whose query names one asset or crew member (vod, tvepisode, tvgroup
+ * or crew) answers from that item's file in the folder of its path, "<path>/<id>.json", and an id
+ * with no file there as not found.
  *
  *     java stubs/backend/Backend.java <port> stubs/backend/data
  */
@@ -21,13 +23,18 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 public class Backend {
 
     static final String SESSION = "x-ixdezo-session-id";
     static final List<String> posted = Collections.synchronizedList(new ArrayList<>());
+    /** The query keys that name the one asset or crew member a GET asks for. */
+    static final List<String> ITEM_KEYS = List.of("vod", "tvepisode", "tvgroup", "crew");
 
     public static void main(String[] args) throws IOException {
         Path data = Path.of(args[1]);
@@ -46,11 +53,14 @@ public class Backend {
                     posted.add("{\"method\":\"" + method + "\",\"path\":\"" + path + "\",\"body\":"
                         + (body.isBlank() ? "null" : body) + "}");
                 }
-                Path file = find(data, Arrays.asList(path.split("/")));
+                Map<String, String> params = params(exchange.getRequestURI().getQuery());
+                String item = ITEM_KEYS.stream().map(params::get).filter(Objects::nonNull).findFirst().orElse(null);
+                Path file = item != null && method.equals("GET") ? itemFile(data.resolve(path), item)
+                    : find(data, Arrays.asList(path.split("/")));
                 if (file != null) {
                     answer = Files.readString(file);
                     code = status(file);
-                    if (path.startsWith("api/v1/gallery/tvgroup/")) answer = seasonPage(answer, exchange.getRequestURI().getQuery());
+                    if (path.startsWith("api/v1/gallery/tvgroup/")) answer = seasonPage(answer, params);
                 } else if (method.equals("GET")) {
                     code = 404;
                     answer = "{\"message\":\"Nothing at " + path + "\"}";
@@ -75,12 +85,7 @@ public class Backend {
      * A page of a show's episodes (the array of its tvgroup file): those of the seasonNumber asked
      * for, from offset, at most limit of them; past the end, none.
      */
-    static String seasonPage(String episodes, String query) {
-        java.util.Map<String, String> params = new java.util.HashMap<>();
-        for (String param : query == null ? new String[0] : query.split("&")) {
-            String[] pair = param.split("=", 2);
-            params.put(pair[0], pair.length > 1 ? pair[1] : "");
-        }
+    static String seasonPage(String episodes, Map<String, String> params) {
         List<String> objects = new ArrayList<>();
         int depth = 0, start = 0;
         boolean quoted = false;
@@ -99,6 +104,22 @@ public class Backend {
         int offset = Math.min(Integer.parseInt(params.getOrDefault("offset", "0")), inSeason.size());
         int end = Math.min(offset + Integer.parseInt(params.getOrDefault("limit", "" + inSeason.size())), inSeason.size());
         return "[" + String.join(",", inSeason.subList(offset, end)) + "]";
+    }
+
+    /** The parameters of a query, by name. */
+    static Map<String, String> params(String query) {
+        Map<String, String> params = new HashMap<>();
+        for (String param : query == null ? new String[0] : query.split("&")) {
+            String[] pair = param.split("=", 2);
+            params.put(pair[0], pair.length > 1 ? pair[1] : "");
+        }
+        return params;
+    }
+
+    /** The file of the asset or crew member id in dir, if there is one. */
+    static Path itemFile(Path dir, String id) {
+        Path file = dir.resolve(id + ".json");
+        return Files.isRegularFile(file) ? file : null;
     }
 
     static Path find(Path dir, List<String> segments) {
