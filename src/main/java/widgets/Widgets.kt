@@ -16,11 +16,12 @@ import tv.oneplusone.core.ui.tv.recycler.items.WidgetPreview
 import tv.oneplusone.core.ui.tv.recycler.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import javax.inject.Inject
 
-/** The cell of one kind of row item: a focusable text. */
+/** The cell of one kind of row item: a focusable text on a background that shows focus and selection. */
 abstract class ItemWidget {
     fun create(parent: ViewGroup): TextView = TextView(parent.context).apply {
         isFocusable = true
         isClickable = true
+        setBackgroundResource(R.drawable.item_background)
         setPadding(PADDING, PADDING, PADDING, PADDING)
     }
 

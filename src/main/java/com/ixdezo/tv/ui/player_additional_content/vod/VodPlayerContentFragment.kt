@@ -51,6 +51,9 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     private lateinit var seasonsAdapter: ItemsAdapter
     private lateinit var episodesAdapter: ItemsAdapter
 
+    /** The item of each row that takes focus when the row does. */
+    private val focusPositions = mutableMapOf<Int, Int>()
+
     private fun viewModelLazy(): Lazy<VodPlayerContentViewModel> {
         val ownerDelegate = lazy(LazyThreadSafetyMode.NONE, VodPlayerContentFragmentViewModelsDefault2(VodPlayerContentFragmentViewModelsDefault1(this)))
         return ViewModelLazy(
@@ -68,11 +71,16 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         widgetDelegate.onSelected = ::onItemSelected
         viewModel.gridCallback = object : GridCallback {
             override fun setFocusPosition(row: Int, position: Int) {
+                focusPositions[row] = maxOf(position, 0)
                 contentGrid.post { rowItems(row)?.scrollToPosition(maxOf(position, 0)) }
             }
 
+            // The row takes focus on the item of its focus position.
             override fun setFocusedRow(row: Int) {
-                contentGrid.post { contentGrid.selectedPosition = row }
+                contentGrid.post {
+                    contentGrid.selectedPosition = row
+                    rowItems(row)?.findViewHolderForAdapterPosition(focusPositions[row] ?: 0)?.itemView?.requestFocus()
+                }
             }
         }
         viewModel.seasonGridCallback = { season -> contentGrid.post { showSeason(season) } }
@@ -108,7 +116,9 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
 
     override fun rowView(parent: ViewGroup, row: GridBaseRowPreview): View? =
         when (val preview = row.previews.firstOrNull()) {
+            // As the season row shows, focus goes to the chosen season, so that no season changes without a key.
             is SeasonRowPreview -> gridRowWidgetFactory.create(parent, null, seasonsAdapter.apply { submit(preview.previews.toList()) })
+                .also { viewModel.scrollToSelectedSeason() }
             is EpisodeRowPreview -> gridRowWidgetFactory.create(parent, null, episodesAdapter.apply { submit(preview.previews.toList()) })
             is ContentGroupVodRowPreview ->
                 gridRowWidgetFactory.create(parent, preview.title, ItemsAdapter(contentGroupItemWidget, widgetDelegate).apply { submit(preview.items) })
@@ -123,6 +133,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     override fun onRetryClick() {
         binding.contentRetry.visibility = View.GONE
         viewModel.reloadContent()
+        viewModel.scrollToSelectedSeason()
     }
 
     override fun onPreviewClick(preview: WidgetPreview, itemClickAction: ItemClickAction) {

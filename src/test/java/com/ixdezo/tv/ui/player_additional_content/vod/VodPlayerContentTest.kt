@@ -1,6 +1,8 @@
 package com.ixdezo.tv.ui.player_additional_content.vod
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The VOD panel MainActivity shows for an episode: its rows, the season switch, paging, a failed load. */
+/** The VOD panel MainActivity shows for an episode: its rows, focus on the playing season, the season switch, paging, a failed load. */
 @RunWith(RobolectricTestRunner::class)
 class VodPlayerContentTest {
 
@@ -44,8 +46,9 @@ class VodPlayerContentTest {
                 val url = request.requestUrl!!
                 val body = when (url.encodedPath) {
                     "/api/v1/assets/e1" -> """{"id":"e1","name":"Arrival","type":"tvepisode","seasonNumber":1,"episodeNumber":1,"parentId":"s1"}"""
+                    "/api/v1/assets/Calm" -> """{"id":"Calm","name":"Calm","type":"tvepisode","seasonNumber":2,"episodeNumber":2,"parentId":"s1"}"""
                     "/api/v1/assets/s1" -> """{"id":"s1","name":"Harbour","type":"tvgroup","seasons":[{"id":"a","number":1},{"id":"b","number":2}]}"""
-                    "/api/v1/gallery/related/tvepisodes/e1" -> """[{"id":"m1","name":"The Long Road","type":"vod"}]"""
+                    "/api/v1/gallery/related/tvepisodes/e1", "/api/v1/gallery/related/tvepisodes/Calm" -> """[{"id":"m1","name":"The Long Road","type":"vod"}]"""
                     "/api/v1/gallery/tvgroup/s1" -> episodes["${url.queryParameter("seasonNumber")}/${url.queryParameter("offset")}"]
                     else -> null
                 }
@@ -98,18 +101,42 @@ class VodPlayerContentTest {
     }
 
     @Test
-    fun failedEpisodeLoadOffersRetryThatReloads() {
-        val firstPage = episodes.remove("1/0")!!
-        val activity = start()
+    fun episodeOfSecondSeasonStartsOnItsSeasonFocusedAndSelectedAndStaysThere() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = start("Calm")
+        waitForText(activity, "Storm")
+        repeat(2) {
+            repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            assertEquals("Season 2", focused(activity)?.text)
+            assertEquals(true, focused(activity)?.isSelected)
+            listOf("Storm", "Calm").forEach { waitForText(activity, it) }
+            assertNull(findText(activity.window.decorView, "Arrival"))
+            assertEquals(0, seasonRequests("1"))
+        }
+        // The focused cell and the playing episode's cell each show on a colour of their own.
+        assertEquals(activity.getColor(R.color.button_focused), background(focused(activity)!!))
+        assertEquals(activity.getColor(R.color.text_muted), background(waitForText(activity, "Calm")))
+        assertEquals(Color.TRANSPARENT, background(waitForText(activity, "Storm")))
+    }
+
+    @Test
+    fun failedEpisodeLoadOffersRetryThatReloadsAndFocusesThePlayingSeason() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val firstPage = episodes.remove("2/0")!!
+        val activity = start("Calm")
         waitForText(activity, "The Long Road")
         val retry = activity.findViewById<View>(R.id.content_retry)!!
         repeat(250) { if (retry.visibility != View.VISIBLE) idle() }
         assertEquals(View.VISIBLE, retry.visibility)
 
-        episodes["1/0"] = firstPage
+        episodes["2/0"] = firstPage
+        retry.requestFocus()
         retry.performClick()
-        waitForText(activity, "Arrival")
+        waitForText(activity, "Storm")
         assertEquals(View.GONE, retry.visibility)
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertEquals("Season 2", focused(activity)?.text)
+        assertEquals(0, seasonRequests("1"))
     }
 
     private val requests = mutableListOf<RecordedRequest>()
@@ -121,12 +148,14 @@ class VodPlayerContentTest {
 
     private fun seasonRequests(season: String) = seasonOffsets(season).size
 
-    private fun start(): MainActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_ASSET_ID, "e1")
+    private fun start(assetId: String = "e1"): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_ASSET_ID, assetId)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     private fun focused(activity: MainActivity) = activity.window.decorView.findFocus() as? TextView
+
+    private fun background(view: View) = (view.background.current as ColorDrawable).color
 
     private fun idle() {
         ShadowLooper.idleMainLooper()
