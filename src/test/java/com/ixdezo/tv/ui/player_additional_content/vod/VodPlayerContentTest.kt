@@ -32,7 +32,7 @@ class VodPlayerContentTest {
 
     private val server = MockWebServer()
 
-    /** Episodes by "season/offset"; a missing key answers 500. */
+    /** Episodes by "season/offset"; a missing key answers 500, half a second later. */
     private val episodes = mutableMapOf(
         "1/0" to episodes("Arrival" to 1, "Departure" to 2),
         "2/0" to episodes("Storm" to 1, "Calm" to 2),
@@ -52,7 +52,8 @@ class VodPlayerContentTest {
                     "/api/v1/gallery/tvgroup/s1" -> episodes["${url.queryParameter("seasonNumber")}/${url.queryParameter("offset")}"]
                     else -> null
                 }
-                return body?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(500)
+                // A failure comes after a while, as over a network: after the panel has shown its rows.
+                return body?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS)
             }
         }
         server.start()
