@@ -48,9 +48,11 @@ class AssetTest {
         val episode = Episode(
             uuid = "e1", name = "Pilot", numberInSeason = 3, isHidden = false, lastViewPosition = null,
             durationSeconds = null, seasonNumber = 2, localizedSubtitles = emptyList(),
-            paymentPackageDtos = emptyList(), position = 0, genres = emptyList()
+            paymentPackageDtos = emptyList(), position = 0, genres = emptyList(),
+            isNew = true, sortIndex = 4, likesCount = 7, isFavorite = true
         )
         assertEquals("[S02:E03]", episode.episodeLabel)
+        assertEquals(listOf(true, 4, 7, true), listOf(episode.isNew, episode.sortIndex, episode.likeCount, episode.isBookmarked))
         assertEquals(0, episode.progress)
     }
 
