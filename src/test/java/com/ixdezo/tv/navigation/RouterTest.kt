@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import backpress.BackInterceptingFragment
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.MainActivity
@@ -45,6 +46,10 @@ class RecordingRouter(override val fragmentManager: FragmentManager?, canPop: Bo
     override fun closeAll() { calls += "closeAll" }
 }
 
+class InterceptingFragment : Fragment(), BackInterceptingFragment {
+    override fun shouldIntercept() = true
+}
+
 class BackLoginFragment : LoginFlowFragment() {
     var backs = 0
     override fun handleBack() { backs++ }
@@ -59,7 +64,11 @@ class RouterTest {
     private var loginPending = false
     private val loader = LoaderManager()
 
-    private fun handler(router: GlobalRouterContract, homeManager: FragmentManager? = null) = object : HomeOnBackPressedHandler {
+    private fun handler(
+        router: GlobalRouterContract,
+        homeManager: FragmentManager? = null,
+        waiter: HomeOnBackPressedHandler.BackPressWaiter = HomeOnBackPressedHandler.BackPressWaiter { },
+    ) = object : HomeOnBackPressedHandler {
         override val globalRouter = router
         override val homeHost = object : HomeOnBackPressedHandler.HomeHost { override val fragmentManager = homeManager }
         override val navigationState = object : HomeOnBackPressedHandler.NavigationState { override fun isDetailOpen() = detailOpen }
@@ -72,7 +81,7 @@ class RouterTest {
             override fun setPending(pending: Boolean) { loginPending = pending }
         }
         override val scope = activity.lifecycleScope
-        override val backPressWaiter = HomeOnBackPressedHandler.BackPressWaiter { }
+        override val backPressWaiter = waiter
         override val detailCloser = HomeOnBackPressedHandler.DetailCloser { router.navigateToHome() }
         override val loaderManager = loader
     }
@@ -106,6 +115,15 @@ class RouterTest {
         assertEquals(listOf("anonymous Home null", "closeAll"), router.calls)
         assertEquals(1, manager.backStackEntryCount)
         assertEquals(LoaderState.FinishLoading, loader.state.value)
+    }
+
+    @Test
+    fun backWithAnInterceptingFragmentOnTopWaitsBeforeTheDetailCloses() {
+        push(Fragment(), Fragment(), InterceptingFragment())
+        val router = RecordingRouter(manager)
+        handler(router, waiter = { router.calls += "wait" }).onBackPressed()
+        repeat(100) { if (router.calls.size < 3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf("wait", "home", "closeAll"), router.calls)
     }
 
     @Test

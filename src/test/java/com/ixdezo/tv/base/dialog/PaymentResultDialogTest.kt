@@ -2,6 +2,7 @@ package com.ixdezo.tv.base.dialog
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.ixdezo.tv.MainActivity
 import com.readysetinterview.my.R
@@ -44,6 +45,7 @@ class PaymentResultDialogTest {
         fun visible(id: Int) = find<View>(id).visibility == View.VISIBLE
 
         assertEquals("Thank you", find<TextView>(R.id.title).text)
+        assertEquals(activity.getDrawable(R.drawable.payment_result_image)!!.constantState, find<ImageView>(R.id.image).drawable.constantState)
         assertEquals("Done", find<TextView>(R.id.primary_button).text)
         // A blank "more" text hides that button, so the primary button takes focus.
         assertTrue(!visible(R.id.payment_result_button_more) && find<View>(R.id.primary_button).isFocused)

@@ -69,8 +69,8 @@ class RowsFragmentViewModel(
             if (item != null) {
                 // Loader finish and FragmentLoaded are sent once, on the first non-null item. They
                 // repeat only after setLoading(false) clears the flag.
-                if (loading.not()) {
-                    loading = true
+                // Checked and set under one lock, so two selections on different threads can't both pass.
+                if (synchronized(this@RowsFragmentViewModel) { loading.not().also { loading = true } }) {
                     // UI-facing calls go back through viewModelScope, which runs on the main
                     // dispatcher by default.
                     viewModelScope.launch {

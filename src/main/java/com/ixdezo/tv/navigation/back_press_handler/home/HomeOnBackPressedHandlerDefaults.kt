@@ -57,7 +57,7 @@ object HomeOnBackPressedHandlerDefaults {
                 // Any intercept wait runs off the main thread; the detail closes only after it
                 // returns.
                 handler.scope.launch(Dispatchers.IO) {
-                    manager.fragments.firstOrNull().let { currentFragment ->
+                    manager.fragments.lastOrNull().let { currentFragment ->
                         if (currentFragment is BackInterceptingFragment && currentFragment.shouldIntercept()) {
                             handler.backPressWaiter.awaitBackPress()
                         }

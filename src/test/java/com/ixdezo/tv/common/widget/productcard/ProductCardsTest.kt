@@ -38,4 +38,13 @@ class ProductCardsTest {
         card.setPrice("9", "EUR", null)
         assertEquals("9 EUR", text(R.id.secondary_text).text)
     }
+
+    @Test
+    fun promotionalCardSwitchesToThePurchasedBackground() {
+        val card = PromotionalProductCard(context)
+        fun background(id: Int) = context.getDrawable(id)!!.constantState
+        assertEquals(background(R.drawable.promotional_card_background), card.background.constantState)
+        card.setPurchased(true)
+        assertEquals(background(R.drawable.promotional_card_purchased_background), card.background.constantState)
+    }
 }
