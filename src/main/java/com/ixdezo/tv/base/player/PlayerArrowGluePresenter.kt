@@ -45,6 +45,8 @@ class PlayerArrowGluePresenter(
      * The zapper is built on first use of `zapper` and then reused for the presenter's whole life.
      */
     private val zapperLazy: Lazy<ChannelZapper> = lazy { createZapper(channelZapperFactory, getChannelsInteractor) }
+    // Written on the io threads, read and reset on the calling thread.
+    @Volatile
     private var currentState: ArrowGlueUIState = ArrowGlueUIState.EmptyState
 
     private val mutableUiState = MutableLiveData<ArrowGlueUIState>()

@@ -204,6 +204,7 @@ class LivePlayerContentViewModel @Inject constructor(
         channelSubscription.disposeSafely()
         channelSubscription = channelCurrentInfoUseCase.loadCurrentInfo(preview)
             .applyCompletableSchedulers().subscribeBy(
+                onError = ::handleLoadError,
                 onComplete = {
                     updateInfo(preview)
                 }

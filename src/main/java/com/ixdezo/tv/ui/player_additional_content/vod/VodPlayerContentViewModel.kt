@@ -32,6 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -80,6 +81,8 @@ class VodPlayerContentViewModel @Inject constructor(
     gridItemInfoCreator
 ) {
     private var subscription: Disposable? = null
+    // The one collector of playbackDataFlow; each onStart replaces it.
+    private var playbackDataJob: Job? = null
 
     val playbackDataFlow = vodPlayerInfoHolder.playbackDataFlow
     private val contentGroupsData = MutableStateFlow(VodContentState.empty())
@@ -447,7 +450,8 @@ class VodPlayerContentViewModel @Inject constructor(
     }
 
     private fun observePlaybackData() {
-        playbackDataFlow.onEach {
+        playbackDataJob?.cancel()
+        playbackDataJob = playbackDataFlow.onEach {
             observeEpisodes(it)
         }.launchIn(viewModelScope)
     }
