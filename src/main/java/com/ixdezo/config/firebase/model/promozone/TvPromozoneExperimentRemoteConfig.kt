@@ -1,14 +1,14 @@
 package com.ixdezo.config.firebase.model.promozone
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class TvPromozoneExperimentRemoteConfig(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("variant")
+    @SerializedName("variant")
     val variant: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: Map<String, String>
 )

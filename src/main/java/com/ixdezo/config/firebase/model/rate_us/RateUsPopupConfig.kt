@@ -1,28 +1,28 @@
 package com.ixdezo.config.firebase.model.rate_us
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
 
 @Keep
 data class RateUsPopupConfig(
-    @c_2("appStartCount")
+    @SerializedName("appStartCount")
     val appStartCount: Int = DEFAULT_APP_START_COUNT,
-    @c_2("appPlayBtnCount")
+    @SerializedName("appPlayBtnCount")
     val appPlayBtnCount: Int = DEFAULT_PLAY_COUNT,
-    @c_2("totalCloseCount")
+    @SerializedName("totalCloseCount")
     val totalCloseCount: Int = DEFAULT_TOTAL_CLOSE_COUNT,
-    @c_2("positiveRateCooldown")
+    @SerializedName("positiveRateCooldown")
     val positiveRateCooldown: TimePeriodRemoteConfigParam = DEFAULT_POSITIVE_RATE_COOLDOWN_INTERVAL,
-    @c_2("negativeRateCooldown")
+    @SerializedName("negativeRateCooldown")
     val negativeRateCooldown: TimePeriodRemoteConfigParam = DEFAULT_NEGATIVE_RATE_COOLDOWN_INTERVAL,
-    @c_2("feedbackCooldown")
+    @SerializedName("feedbackCooldown")
     val feedbackCooldown: TimePeriodRemoteConfigParam = DEFAULT_FEEDBACK_COOLDOWN_INTERVAL,
-    @c_2("closeCooldown")
+    @SerializedName("closeCooldown")
     val closeCooldown: TimePeriodRemoteConfigParam = DEFAULT_CLOSE_COOLDOWN_INTERVAL,
-    @c_2("showCooldown")
+    @SerializedName("showCooldown")
     val showCooldown: TimePeriodRemoteConfigParam = DEFAULT_SHOW_COOLDOWN_INTERVAL,
-    @c_2("timeAfterInstall")
+    @SerializedName("timeAfterInstall")
     val timeAfterInstall: TimePeriodRemoteConfigParam = DEFAULT_TIME_AFTER_INSTALL
 ) {
 

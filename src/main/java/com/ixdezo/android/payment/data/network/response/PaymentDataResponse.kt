@@ -1,18 +1,18 @@
 package com.ixdezo.android.payment.data.network.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields shared by every payment reply; each subclass passes them straight through.
  */
 sealed class PaymentDataResponse(
     // Unique identifier of the request
-    @c_2("uuid") val uuid: String,
+    @SerializedName("uuid") val uuid: String,
     // Payment merchant
-    @c_2("merchant") val merchant: String = "",
-    @c_2("status") val status: String,
+    @SerializedName("merchant") val merchant: String = "",
+    @SerializedName("status") val status: String,
     // Rejection Cause
-    @c_2("reason") val reason: String?
+    @SerializedName("reason") val reason: String?
 ) {
     /**
      * Unlike GPay and Web, amount here is nullable.
@@ -22,9 +22,9 @@ sealed class PaymentDataResponse(
         merchant: String,
         status: String,
         reason: String?,
-        @c_2("amount") val amount: Amount?,
-        @c_2("isNeed3DS") val isNeed3DS: String? = null,
-        @c_2("actionMPI") val actionMPI: String? = null
+        @SerializedName("amount") val amount: Amount?,
+        @SerializedName("isNeed3DS") val isNeed3DS: String? = null,
+        @SerializedName("actionMPI") val actionMPI: String? = null
     ) : PaymentDataResponse(uuid, merchant, status, reason) {
         /**
          * isNeed3DS is a string flag compared against these values, not a Boolean.
@@ -41,11 +41,11 @@ sealed class PaymentDataResponse(
         merchant: String,
         status: String,
         reason: String?,
-        @c_2("amount") val amount: Amount,
-        @c_2("actionMPI") val actionMPI: String? = null,
-        @c_2("pareq") val pareq: String? = null,
-        @c_2("md") val md: String? = null,
-        @c_2("termUrl") val termUrl: String? = null // null by default
+        @SerializedName("amount") val amount: Amount,
+        @SerializedName("actionMPI") val actionMPI: String? = null,
+        @SerializedName("pareq") val pareq: String? = null,
+        @SerializedName("md") val md: String? = null,
+        @SerializedName("termUrl") val termUrl: String? = null // null by default
     ) : PaymentDataResponse(uuid, merchant, status, reason)
 
     /**
@@ -56,8 +56,8 @@ sealed class PaymentDataResponse(
         merchant: String,
         status: String,
         reason: String?,
-        @c_2("amount") val amount: Amount,
-        @c_2("qrCode") val qrCode: String,
-        @c_2("paymentUrl") val paymentUrl: String
+        @SerializedName("amount") val amount: Amount,
+        @SerializedName("qrCode") val qrCode: String,
+        @SerializedName("paymentUrl") val paymentUrl: String
     ) : PaymentDataResponse(uuid, merchant, status, reason)
 }
