@@ -55,12 +55,12 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     private val focusPositions = mutableMapOf<Int, Int>()
 
     private fun viewModelLazy(): Lazy<VodPlayerContentViewModel> {
-        val ownerDelegate = lazy(LazyThreadSafetyMode.NONE, VodPlayerContentFragmentViewModelsDefault2(VodPlayerContentFragmentViewModelsDefault1(this)))
+        val ownerDelegate = lazy(LazyThreadSafetyMode.NONE, StoreOwnerProducer(FragmentProducer(this)))
         return ViewModelLazy(
             VodPlayerContentViewModel::class,
-            VodPlayerContentFragmentViewModelsDefault3(ownerDelegate),
-            VodPlayerContentFragmentViewModelsDefault5(this, ownerDelegate),
-            VodPlayerContentFragmentViewModelsDefault4(null, ownerDelegate)
+            ViewModelStoreProducer(ownerDelegate),
+            DefaultFactoryProducer(this, ownerDelegate),
+            DefaultExtrasProducer(null, ownerDelegate)
         )
     }
 

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was built with; no new instance per call.
  */
-internal class VodPlayerContentFragmentViewModelsDefault1(private val thisViewModels: Fragment) : Function0<Fragment> {
+internal class FragmentProducer(private val fragment: Fragment) : Function0<Fragment> {
     fun getFragment(): Fragment {
-        return thisViewModels
+        return fragment
     }
 
     override fun invoke(): Fragment {

@@ -5,8 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class VodPlayerContentFragmentViewModelsDefault5(
-    private val thisViewModels: Fragment,
+internal class DefaultFactoryProducer(
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
 
     /**
@@ -23,7 +23,7 @@ internal class VodPlayerContentFragmentViewModelsDefault5(
             }
         }
         // Also reached when the owner does not implement HasDefaultViewModelProviderFactory.
-        return thisViewModels.defaultViewModelProviderFactory
+        return fragment.defaultViewModelProviderFactory
     }
 
     override fun invoke(): ViewModelProvider.Factory {
