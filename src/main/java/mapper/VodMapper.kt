@@ -19,6 +19,6 @@ class VodMapper @Inject constructor() {
      * for poster cells; the panel's text cells draw neither.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun act(assets: List<Asset>, groupId: String, type: ContentGroup.Type, isHorizontal: Boolean): List<WidgetPreview> =
+    fun mapAssets(assets: List<Asset>, groupId: String, type: ContentGroup.Type, isHorizontal: Boolean): List<WidgetPreview> =
         assets.map { VodPreview(it.uuid, it.name, groupId) }
 }

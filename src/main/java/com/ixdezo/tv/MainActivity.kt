@@ -124,8 +124,8 @@ class MainActivity : Hilt_MainActivity(), PlayerContentListener, HostNavigator {
         Timber.e(error)
     }
 
-    override fun selectPosition(i: Int) {
-        Timber.i("Position chosen: %d", i)
+    override fun selectPosition(position: Int) {
+        Timber.i("Position chosen: %d", position)
     }
 
     override fun showToast(direction: ToastDirection) {

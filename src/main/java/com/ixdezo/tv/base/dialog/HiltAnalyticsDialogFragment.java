@@ -26,19 +26,19 @@ public abstract class HiltAnalyticsDialogFragment extends AnalyticsDialogBase im
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean isHiltContextAvailable;
+    private boolean getContextFixDisabled;
 
     private void initializeContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // Returns null only when the base has no context and the flag was never set true.
-        if (super.getContext() == null && !this.isHiltContextAvailable) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initializeContext();

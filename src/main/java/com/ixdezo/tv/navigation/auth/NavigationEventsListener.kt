@@ -5,7 +5,7 @@ import androidx.lifecycle.flowWithLifecycle
 
 class NavigationEventsListener(
     private val holder: AuthNavigationHolder,
-    private val lifecycleOwner: Lifecycle
+    private val lifecycle: Lifecycle
 ) {
 
     /**
@@ -14,7 +14,7 @@ class NavigationEventsListener(
      */
     suspend fun run() {
         holder.authNavigationDirectionsFlow
-            .flowWithLifecycle(lifecycle = lifecycleOwner, minActiveState = Lifecycle.State.STARTED)
+            .flowWithLifecycle(lifecycle = lifecycle, minActiveState = Lifecycle.State.STARTED)
             .collect(NavigationEventCollector(holder))
     }
 }

@@ -4,13 +4,13 @@ import com.ixdezo.tv.navigation.auth.direction.AuthRightSideDialogNavigationEven
 
 class RightSideDialogEmitter(
     private val holder: AuthNavigationHolder,
-    private val tipsDirection: AuthRightSideDialogNavigationEvents
+    private val event: AuthRightSideDialogNavigationEvents
 ) {
 
     /**
      * RightSideDialogEventListener sends published events to observeRightSideMenu.
      */
     suspend fun run() {
-        holder.authRightSideDialogNavigationFlow.emit(tipsDirection)
+        holder.authRightSideDialogNavigationFlow.emit(event)
     }
 }

@@ -5,7 +5,7 @@ import com.ixdezo.tv.util.extension.collectWithLifecycle
 
 class RightSideDialogEventListener(
     private val holder: AuthNavigationHolder,
-    private val lifecycle: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner
 ) {
 
     suspend fun run() {
@@ -13,7 +13,7 @@ class RightSideDialogEventListener(
         // given owner's lifecycle allows.
         collectWithLifecycle(
             flow = holder.authRightSideDialogNavigationFlow,
-            lifecycleOwner = lifecycle,
+            lifecycleOwner = lifecycleOwner,
             collector = holder::observeRightSideMenu
         )
     }

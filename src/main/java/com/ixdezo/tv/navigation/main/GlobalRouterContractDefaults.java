@@ -18,55 +18,55 @@ import playback.LivePlaybackData;
  * router.
  */
 public abstract class GlobalRouterContractDefaults {
-    public static void navigateToDetails$default(GlobalRouterContract globalRouterContract, GridAssetDetailNavigationData gridAssetDetailNavigationData, View view, int i, Object obj) {
+    public static void navigateToDetails$default(GlobalRouterContract globalRouterContract, GridAssetDetailNavigationData gridAssetDetailNavigationData, View view, int mask, Object obj) {
         // A non-null last argument means a super call with defaults, which these helpers always
         // reject.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToDetails");
         }
         // Only bit 2 (view) is checked, so the navigation data must always be passed.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             view = null;
         }
         globalRouterContract.navigateToDetails(gridAssetDetailNavigationData, view);
     }
 
-    public static void navigateToLivePlayback$default(GlobalRouterContract globalRouterContract, LivePlaybackData livePlaybackData, PlayEventOrigin playEventOrigin, ContentArea contentArea, int i, Object obj) {
+    public static void navigateToLivePlayback$default(GlobalRouterContract globalRouterContract, LivePlaybackData livePlaybackData, PlayEventOrigin playEventOrigin, ContentArea contentArea, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLivePlayback");
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             playEventOrigin = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             contentArea = null;
         }
         globalRouterContract.navigateToLivePlayback(livePlaybackData, playEventOrigin, contentArea);
     }
 
-    public static void navigateToLogin$default(GlobalRouterContract globalRouterContract, LoginNavigatorType loginNavigatorType, RestoreIntent restoreIntent, int i, Object obj) {
+    public static void navigateToLogin$default(GlobalRouterContract globalRouterContract, LoginNavigatorType loginNavigatorType, RestoreIntent restoreIntent, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLogin");
         }
         // An omitted navigator type becomes Home and an omitted restore intent
         // becomes null, the same as for navigateToLoginAnonymousScreen.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             loginNavigatorType = Home.INSTANCE;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             restoreIntent = null;
         }
         globalRouterContract.navigateToLogin(loginNavigatorType, restoreIntent);
     }
 
-    public static void navigateToLoginAnonymousScreen$default(GlobalRouterContract globalRouterContract, LoginNavigatorType loginNavigatorType, RestoreIntent restoreIntent, int i, Object obj) {
+    public static void navigateToLoginAnonymousScreen$default(GlobalRouterContract globalRouterContract, LoginNavigatorType loginNavigatorType, RestoreIntent restoreIntent, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToLoginAnonymousScreen");
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             loginNavigatorType = Home.INSTANCE;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             restoreIntent = null;
         }
         globalRouterContract.navigateToLoginAnonymousScreen(loginNavigatorType, restoreIntent);

@@ -15,9 +15,9 @@ class PlayerSettingApplier(
     private var audioTrackSelector: AudioTrackSelector? = null
 
     override fun onSelected(selectableSetting: SelectableSetting) {
-        val player = playerEngine.config
+        val config = playerEngine.config
         // With no config the setting is ignored and onSettingSelected() is never called.
-        if (player == null) return
+        if (config == null) return
         playerEngine.onSettingSelected()
 
         when (selectableSetting) {

@@ -56,10 +56,10 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Frag
     protected open fun onRetryClick() {}
 
     /** Called from onResume. */
-    protected open fun Z4() {}
+    protected open fun onPanelResume() {}
 
     /** Called from onPause. */
-    protected open fun a5() {}
+    protected open fun onPanelPause() {}
 
     protected abstract fun onPreviewClick(preview: WidgetPreview, itemClickAction: ItemClickAction)
 
@@ -119,12 +119,12 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Frag
 
     override fun onResume() {
         super.onResume()
-        Z4()
+        onPanelResume()
     }
 
     override fun onPause() {
         super.onPause()
-        a5()
+        onPanelPause()
     }
 
     override fun onDestroyView() {

@@ -57,14 +57,14 @@ class LivePlayerContentFragment : Hilt_LivePlayerContentFragment<LivePlayerConte
         contentGrid.setSelectedPosition(0, 0)
     }
 
-    override fun Z4() {
-        super.Z4()
-        // Updates started here are stopped in a5.
+    override fun onPanelResume() {
+        super.onPanelResume()
+        // Updates started here are stopped in onPanelPause.
         viewModel.startUpdates()
     }
 
-    override fun a5() {
-        super.a5()
+    override fun onPanelPause() {
+        super.onPanelPause()
         viewModel.stopUpdates()
     }
 

@@ -18,7 +18,7 @@ public interface PlayerContentListener {
 
     void handleError(PlayerError error);
 
-    void selectPosition(int i);
+    void selectPosition(int position);
 
     /** A channel chosen in the live panel, to play. */
     void selectChannel(ChannelSelection selection);

@@ -117,9 +117,9 @@ open class PlayerContentViewModel(
      */
     open fun scaleFor(state: ScreenState): Float {
         return when (state) {
-            ScreenState.FullScreen -> SCALE_50PX
-            ScreenState.Minimised -> SCALE_85PX
-            ScreenState.Hidden -> SCALE_100PX
+            ScreenState.FullScreen -> SCALE_50_PERCENT
+            ScreenState.Minimised -> SCALE_85_PERCENT
+            ScreenState.Hidden -> SCALE_100_PERCENT
         }
     }
 
@@ -128,9 +128,9 @@ open class PlayerContentViewModel(
     }
 
     companion object {
-        private const val SCALE_50PX = 0.5f
-        private const val SCALE_85PX = 0.85f
-        private const val SCALE_100PX = 1f
+        private const val SCALE_50_PERCENT = 0.5f
+        private const val SCALE_85_PERCENT = 0.85f
+        private const val SCALE_100_PERCENT = 1f
         private const val SUBSCRIPTION_TIMEOUT_MS = 4
     }
 }

@@ -21,7 +21,7 @@ class RatingListConverter {
             .map {
                 // Limit 2 keeps any further commas in the second field.
                 it.split(FIELD_DELIMITER, limit = numOfFields)
-                    .map { character -> character.trim() }
+                    .map { field -> field.trim() }
                     .let { strings -> Rating(strings[0].ifEmpty { null }, strings[1].toDoubleOrNull()) }
             }
     }

@@ -89,9 +89,9 @@ class VideoPreloadWorker(
         /**
          * The value goes under the "url" key that doWork reads back.
          */
-        fun createRequest(yourParameter: String): OneTimeWorkRequest {
+        fun createRequest(url: String): OneTimeWorkRequest {
             val data = Data.Builder()
-                .putString("url", yourParameter)
+                .putString("url", url)
                 .build()
 
             return OneTimeWorkRequest.Builder(VideoPreloadWorker::class.java)

@@ -6,8 +6,8 @@ import uimodels.TvShowWrapper
  * Adapts fragment.observeSeasonsState to a (TvShowWrapper) -> Unit callback.
  */
 internal class ObserveContentSeasonsFunction(private val fragment: VodPlayerContentFragment) : Function1<TvShowWrapper, Unit> {
-    override fun invoke(p1: TvShowWrapper) {
-        handleSeasonsState(p1)
+    override fun invoke(tvShow: TvShowWrapper) {
+        handleSeasonsState(tvShow)
     }
 
     fun handleSeasonsState(tvShow: TvShowWrapper) {

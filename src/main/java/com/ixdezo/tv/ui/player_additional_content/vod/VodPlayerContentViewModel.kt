@@ -176,7 +176,7 @@ class VodPlayerContentViewModel @Inject constructor(
                 // Always requests the first page (offset 0).
                 vodRepository.getRelated(assetType, assetId, 0, getVodRelatedConfigUseCase.getRelatedPagingConfig())
                     .await().let {
-                        vodMapper.act(
+                        vodMapper.mapAssets(
                             it,
                             "related/$assetType/$assetId",
                             ContentGroup.Type.UNDEFINED,
@@ -199,7 +199,7 @@ class VodPlayerContentViewModel @Inject constructor(
         // A trailing ContentGroupEmptyPreview is appended, so the row holds one more item than
         // there are related VODs.
         relatedPreviewList.add(ContentGroupEmptyPreview)
-        val r = listOf<WidgetPreview>(
+        val contentRows = listOf<WidgetPreview>(
             ContentGroupVodRowPreview(
                 resourcesProvider.getString(R.string.VASeans_more_like_this),
                 relatedPreviewList.toList(),
@@ -208,7 +208,7 @@ class VodPlayerContentViewModel @Inject constructor(
         )
         // The row type is keyed by the class's simple name.
         return GridBaseRowPreview.ContentGroupRowPreview(
-            r,
+            contentRows,
             ContentGroupVodRowPreview::class.simpleName.orEmpty(),
             RELATED_ROW_NAME
         )
