@@ -1,15 +1,17 @@
 package com.ixdezo.tv.compose
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.ixdezo.tv.navigation.main.home.HomeRouterContract
-import popup.PopupSetupHost
+import com.readysetinterview.my.R
 import theme.AppTheme
 
 abstract class AbstractFullScreenDialogCompose : BaseComposeFragment() {
@@ -32,7 +34,6 @@ abstract class AbstractFullScreenDialogCompose : BaseComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val childFragmentManager = childFragmentManager
         // Commits an empty transaction so the child back stack gains one entry named by
         // getFragmentTag(); commit() runs asynchronously.
         val transaction = childFragmentManager.beginTransaction()
@@ -41,29 +42,21 @@ abstract class AbstractFullScreenDialogCompose : BaseComposeFragment() {
         transaction.commit()
     }
 
-    /**
-     * Subclasses must implement PopupSetupHost; otherwise the cast below throws
-     * ClassCastException.
-     */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        (this as PopupSetupHost).setUpDialog()
+        setUpDialog()
         val fullScreenDialog: Dialog = FullScreenDialog(this, activity)
-        // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
-        fullScreenDialog.requestWindowFeature(1)
+        // FEATURE_NO_TITLE must be requested before content is set.
+        fullScreenDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = fullScreenDialog.window
         if (window != null) {
-            // Colour 0 is fully transparent, so only the Compose content is drawn.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            // A fully transparent background, so only the Compose content is drawn.
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // MATCH_PARENT in both directions, so the dialog fills the screen.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        val window2 = fullScreenDialog.window
-        if (window2 != null) {
-            // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-            window2.setLayout(-1, -1)
-        }
-        val window3 = fullScreenDialog.window
-        val attributes = window3?.attributes
+        val attributes = window?.attributes
         if (attributes != null) {
-            attributes.windowAnimations = 2132017564
+            attributes.windowAnimations = R.style.DialogAnimation
         }
         return fullScreenDialog
     }

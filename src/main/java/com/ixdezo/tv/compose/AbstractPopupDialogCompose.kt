@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.commit
 import backpress.BackPressHandler
 import com.ixdezo.tv.navigation.main.home.HomeRouterContract
+import com.readysetinterview.my.R
 import databinding.PopupDialogComposeBinding
 import theme.AppTheme
 
@@ -79,7 +80,7 @@ abstract class AbstractPopupDialogCompose : BaseComposeDialogFragment(), BackPre
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            window?.attributes?.windowAnimations = 2132017564
+            window?.attributes?.windowAnimations = R.style.DialogAnimation
         }
     }
 

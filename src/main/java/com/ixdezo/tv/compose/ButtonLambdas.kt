@@ -9,5 +9,5 @@ object ButtonLambdas {
     /**
      * Every read returns the same shared TextButtonContent instance.
      */
-    val lambda1: @Composable RowScope.() -> Unit get() = textButtonLambda
+    val textButtonContent: @Composable RowScope.() -> Unit get() = textButtonLambda
 }

@@ -16,20 +16,20 @@ import com.ixdezo.tv.compose.util.fontSizeResource
 @Composable
 fun CallCenterView(
     modifier: Modifier = Modifier,
-    phoneWidth: Color = colorResource(R.color.text_muted),
-    color: Color = colorResource(2131100700),
-    text: String = stringResource(2131952178)
+    labelColor: Color = colorResource(R.color.text_muted),
+    color: Color = colorResource(R.color.text_primary),
+    text: String = stringResource(R.string.call_center_phone)
 ) {
     // One paragraph with two spans at the same font size, for example label "A" and text "B"
     // giving "A B".
-    val fontSize = fontSizeResource(2131166692)
-    val label = stringResource(2131952177)
+    val fontSize = fontSizeResource(R.dimen.call_center_font_size)
+    val label = stringResource(R.string.call_center_label)
     Text(
         text = buildAnnotatedString {
             withStyle(ParagraphStyle()) {
                 withStyle(
                     style = SpanStyle(
-                        color = phoneWidth,
+                        color = labelColor,
                         fontSize = fontSize,
                     )
                 ) {

@@ -38,7 +38,7 @@ fun DialogToolbar(
             modifier = Modifier.padding(start = AppDimens.titleStartPadding),
             text = stringResource(titleResId),
             style = AppTypography.subtitleStyle,
-            color = colorResource(2131100700)
+            color = colorResource(R.color.text_primary)
         )
     }
 }
@@ -145,7 +145,7 @@ fun DialogTextView(modifier: Modifier, title: String, subtitle: String, descript
         Text(
             text = title,
             modifier = Modifier,
-            style = AppTypography.titleStyle.copy(color = colorResource(2131100700))
+            style = AppTypography.titleStyle.copy(color = colorResource(R.color.text_primary))
         )
         // Empty subtitle or description are skipped entirely, so their top spacing leaves no gap.
         if (subtitle.isNotEmpty()) {

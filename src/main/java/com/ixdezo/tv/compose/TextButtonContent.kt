@@ -27,7 +27,7 @@ internal val TextButtonContent: @Composable RowScope.() -> Unit = {
             painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = "arroww back",
             modifier = Modifier.size(Dimens.iconSize),
-            tint = colorResource(2131100700)
+            tint = colorResource(R.color.text_primary)
         )
     }
 }

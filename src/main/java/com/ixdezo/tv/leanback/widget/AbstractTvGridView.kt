@@ -26,7 +26,7 @@ abstract class AbstractTvGridView(
         val array = context.obtainStyledAttributes(attrs, styleable)
         // saveAttributeDataForStyleable exists only from API 29; calling it on older devices would
         // fail.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveAttributeDataForStyleable(
                 context, styleable, attrs, array, 0, 0
             )

@@ -22,11 +22,11 @@ class GridSmoothScroller extends AppGridLayoutManager.BaseGridSmoothScroller {
 
         // Equal positions give +1 either way. For example, with first child 10 and target 5 the
         // result is -1 normally and +1 with the flag set.
-        int firstChildPos = ((RecyclerView.LayoutManager) this.layoutManager).getPosition(this.layoutManager.getChildAt(0));
+        int firstChildPos = this.layoutManager.getPosition(this.layoutManager.getChildAt(0));
         // Flag 0x40000 inverts which side of the first child counts as backwards.
         int direction = (this.layoutManager.flags & 262144) != 0 ? (targetPosition > firstChildPos ? -1 : 1) : (targetPosition < firstChildPos ? -1 : 1);
 
         // Orientation 0 moves along x, and any other value moves along y.
-        return this.layoutManager.orientation == 0 ? new PointF((float) direction, 0.0F) : new PointF(0.0F, (float) direction);
+        return this.layoutManager.orientation == RecyclerView.HORIZONTAL ? new PointF((float) direction, 0.0F) : new PointF(0.0F, (float) direction);
     }
 }

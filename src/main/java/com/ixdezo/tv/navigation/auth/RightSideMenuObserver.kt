@@ -1,5 +1,6 @@
 package com.ixdezo.tv.navigation.auth
 
+import com.ixdezo.tv.R
 import com.ixdezo.tv.navigation.auth.direction.AuthRightSideDialogNavigationEvents
 import com.ixdezo.tv.ui.auth.login.dialog.retry.RetryDialogData
 import host.HostNavigator
@@ -19,7 +20,7 @@ class RightSideMenuObserver(
             AuthRightSideDialogNavigationEvents.Confirm -> {
                 holder.retryDialogStore().showRetryDialog(
                     RetryDialogData(
-                        title = 2131952546,
+                        title = R.string.auth_confirm_title,
                         event = authRightSideDialogNavigationEvents
                     )
                 )
@@ -28,7 +29,7 @@ class RightSideMenuObserver(
             AuthRightSideDialogNavigationEvents.Error -> {
                 holder.retryDialogStore().showRetryDialog(
                     RetryDialogData(
-                        title = 2131951801,
+                        title = R.string.auth_error_title,
                         event = authRightSideDialogNavigationEvents
                     )
                 )
@@ -38,7 +39,7 @@ class RightSideMenuObserver(
             AuthRightSideDialogNavigationEvents.Warning -> {
                 holder.retryDialogStore().showRetryDialog(
                     RetryDialogData(
-                        title = 2131951801,
+                        title = R.string.auth_error_title,
                         event = authRightSideDialogNavigationEvents
                     )
                 )
@@ -48,8 +49,8 @@ class RightSideMenuObserver(
             AuthRightSideDialogNavigationEvents.Retry -> {
                 holder.retryDialogStore().showRetryDialog(
                     RetryDialogData(
-                        title = 2131951802,
-                        text = 2131951753,
+                        title = R.string.auth_retry_title,
+                        text = R.string.auth_retry_text,
                         event = authRightSideDialogNavigationEvents
                     )
                 )

@@ -7,6 +7,7 @@ import rxutils.disposeSafely
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.tv.R
 import com.ixdezo.tv.analytics.firebase.PlayEventOrigin
 import com.ixdezo.tv.ui.main.grid.adapters.items.ContentGroupChannelRowPreview
 import com.ixdezo.tv.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -161,24 +162,24 @@ class LivePlayerContentViewModel @Inject constructor(
     ): GridBaseRowPreview {
 
         @StringRes val title = when (groupId) {
-            CG_HISTORY_HD -> 2131952610
-            CG_LIVE_HD -> 2131952612
-            else -> 2131952611
+            CG_HISTORY_HD -> R.string.player_content_history
+            CG_LIVE_HD -> R.string.player_content_live_hd
+            else -> R.string.player_content_live_sd
         }
 
         // Only set when a row is actually built, so an empty load keeps the previous value that
         // logPlayOrigin reads.
         isFreeTvContent = groupId == CG_LIVE_SD
 
-        val ar = mutableListOf<WidgetPreview>()
-        ar.addAll(list)
+        val rowItems = mutableListOf<WidgetPreview>()
+        rowItems.addAll(list)
         // A trailing ContentGroupEmptyPreview always follows the channels; three channels give a
         // four-item row.
-        ar.add(ContentGroupEmptyPreview)
+        rowItems.add(ContentGroupEmptyPreview)
         val contentRows = mutableListOf<WidgetPreview>(
             ContentGroupChannelRowPreview(
                 resourcesProvider.getString(title),
-                ar.toList(),
+                rowItems.toList(),
                 groupId
             )
         )

@@ -32,8 +32,8 @@ class PaymentProductCard @JvmOverloads constructor(
      * Inflating with this card as root attaches the layout's views directly to it.
      */
     private val binding = PaymentProductCardBinding.inflate(LayoutInflater.from(context), this)
-    private val defaultTextColor = ContextCompat.getColor(context, 2131100628)
-    private val awaitingTextColor = ContextCompat.getColor(context, 2131100627)
+    private val defaultTextColor = ContextCompat.getColor(context, R.color.payment_card_default_text)
+    private val awaitingTextColor = ContextCompat.getColor(context, R.color.payment_card_awaiting_text)
     /**
      * Default background, replaced by index 0 of the PaymentProductCard styleable when it is set
      * in XML.
@@ -125,9 +125,9 @@ class PaymentProductCard @JvmOverloads constructor(
         binding.activeLabel.setVisible(true)
         // TEMPORARY_ACTIVE differs from ACTIVE only in this label text.
         binding.activeLabel.text = if (!temporary) {
-            context.getString(2131952830)
+            context.getString(R.string.product_card_active)
         } else {
-            context.getString(2131952833)
+            context.getString(R.string.product_card_temporary_active)
         }
         binding.promoLabel.setVisible(false)
         binding.awaitingLabel.setVisible(false)

@@ -42,8 +42,8 @@ fun BackButton(modifier: Modifier = Modifier, onBtnClick: () -> Unit) {
         modifier = modifier.size(Sizes.backButton),
         interactionSource = interactionSource,
         shape = RoundedCornerShape(Dimens.cornerRadius),
-        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(if (focused) 2131100636 else 2131100705)),
-        content = ButtonLambdas.lambda1
+        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(if (focused) R.color.button_focused else R.color.button_unfocused)),
+        content = ButtonLambdas.textButtonContent
     )
 }
 
@@ -104,9 +104,9 @@ fun FlatButtonWithProgress(
             shape = RoundedCornerShape(Dimens.cornerRadius),
             colors = flatButtonColors(focused, colorRes)
         ) {
-            // While LOADING, the label takes 2131100705 whatever the focus, the same resource the
+            // While LOADING, the label takes button_unfocused whatever the focus, the same resource the
             // unfocused background uses. Any other state uses the focus-based ids.
-            val textColorId = if (state == ProgressButtonState.LOADING) 2131100705 else labelColorRes(focused, colorRes, focusedColorRes)
+            val textColorId = if (state == ProgressButtonState.LOADING) R.color.button_unfocused else labelColorRes(focused, colorRes, focusedColorRes)
             ButtonLabel(text, textModifier, textStyle, textColorId)
         }
         // Only LOADING shows the indicator, 28dp in size. It is emitted after the button, as the
@@ -114,7 +114,7 @@ fun FlatButtonWithProgress(
         if (state == ProgressButtonState.LOADING) {
             CircularProgressIndicator(
                 modifier = Modifier.size(28.dp).align(Alignment.Center),
-                color = colorResource(2131100672)
+                color = colorResource(R.color.progress_indicator)
             )
         }
     }
@@ -126,14 +126,14 @@ fun FlatButtonWithProgress(
  */
 @Composable
 private fun flatButtonColors(focused: Boolean, colorRes: Int?): ButtonColors = ButtonDefaults.buttonColors(
-    backgroundColor = colorResource(if (focused) colorRes ?: 2131100636 else 2131100705),
-    disabledBackgroundColor = colorResource(if (focused) R.color.text_muted else 2131100705)
+    backgroundColor = colorResource(if (focused) colorRes ?: R.color.button_focused else R.color.button_unfocused),
+    disabledBackgroundColor = colorResource(if (focused) R.color.text_muted else R.color.button_unfocused)
 )
 
 // A focused label uses focusedColorRes, otherwise colorRes; either one being null falls back to
-// 2131100700.
+// text_primary.
 private fun labelColorRes(focused: Boolean, colorRes: Int?, focusedColorRes: Int?): Int =
-    (if (focused) focusedColorRes else colorRes) ?: 2131100700
+    (if (focused) focusedColorRes else colorRes) ?: R.color.text_primary
 
 @Composable
 private fun ButtonLabel(text: String, modifier: Modifier, style: TextStyle, colorId: Int) {
