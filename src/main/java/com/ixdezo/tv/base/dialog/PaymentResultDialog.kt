@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import databinding.PaymentResultBinding
 import extensions.setVisible
 
@@ -28,12 +28,12 @@ abstract class PaymentResultDialog : HiltAnalyticsDialogFragment() {
         super.onResume()
         // bindContent hides the more button when its text is blank, so focus then falls to the
         // primary button.
-        val primaryButton = if (layout.paymentResultButtonMore.visibility == View.VISIBLE) {
+        val buttonToFocus = if (layout.paymentResultButtonMore.visibility == View.VISIBLE) {
             layout.paymentResultButtonMore
         } else {
             layout.primaryButton
         }
-        primaryButton.requestFocus()
+        buttonToFocus.requestFocus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,9 +70,9 @@ abstract class PaymentResultDialog : HiltAnalyticsDialogFragment() {
         if (getImageUrl() == null) {
             layout.image.setImageResource(getImageResId())
         } else {
-            val options = ImageRequestOptions()
+            val options = RequestOptions()
                 .placeholder(getImageResId())
-                .apply(ImageRequestOptions.bitmapTransform(CircleCrop())) as ImageRequestOptions
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
             Glide.with(requireContext())
                 .load(getImageUrl())
                 .apply(options)

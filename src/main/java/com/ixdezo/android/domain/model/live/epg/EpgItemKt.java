@@ -14,15 +14,14 @@ public final class EpgItemKt {
         if (list == null) {
             return CollectionsKt.emptyList();
         }
-        Iterable<EpgItem> iterable = list;
         // Flattens the program lists of all items; items without programs are skipped
         ArrayList<Program> programs = new ArrayList<>();
-        for (EpgItem item : iterable) {
-            List programList = item.getProgramList();
+        for (EpgItem item : list) {
+            List<Program> programList = item.getProgramList();
             if (programList == null) {
                 programList = CollectionsKt.emptyList();
             }
-            CollectionsKt.addAll(programs, (Iterable) programList);
+            CollectionsKt.addAll(programs, programList);
         }
         return programs;
     }
